@@ -1,0 +1,301 @@
+package com.renreno.kpopazit.viewmodel
+
+import android.net.Uri
+
+import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.renreno.kpopazit.model.entity.IdolCategoryEntity
+import com.renreno.kpopazit.model.entity.UserFavoriteIdolEntity
+import com.renreno.kpopazit.util.Util
+import com.renreno.kpopazit.util.Util.Log
+
+import java.util.Locale
+
+import okhttp3.MultipartBody
+
+class EditUserProfileViewModel : AzitViewModel() {
+    private var cachedLatestSearchIdol: IdolCategoryEntity? = null
+    private var cachedLatestSearchIdolGroup: IdolCategoryEntity? = null
+
+    fun setCachedLatestSearchIdol(idolCategoryEntity: IdolCategoryEntity) {
+        cachedLatestSearchIdol = idolCategoryEntity
+    }
+
+    private var _isEdited: Boolean = false
+    val isEdited: Boolean
+        get() = _isEdited
+
+    fun refreshIsEdited() {
+        _isEdited  = false
+    }
+
+    // cached search results, keyed by search string
+    private var _cachedIdolCategories = MutableLiveData<MutableMap<String, ArrayList<IdolCategoryEntity>>>()
+
+    // results of the latest search
+    private var _resultSearchIdolCategories = MutableLiveData<ArrayList<IdolCategoryEntity>?>()
+    val resultSearchIdolCategories: LiveData<ArrayList<IdolCategoryEntity>?>
+        get() = _resultSearchIdolCategories
+
+    private var _addedFavoriteIdols = MutableLiveData<ArrayList<UserFavoriteIdolEntity>>()
+    val addedFavoriteIdols: LiveData<ArrayList<UserFavoriteIdolEntity>>
+        get() = _addedFavoriteIdols
+
+    private val deletedFavoriteIdols = arrayListOf<UserFavoriteIdolEntity>()
+
+    init{
+        _cachedIdolCategories.value = mutableMapOf()
+    }
+
+    fun getIdolCategoryBySearchStr(searchStr: String)  {
+        if (searchStr.isNullOrBlank()) {
+            return
+        }
+        // already cached matching idol list
+        if (_cachedIdolCategories.value!!.keys.indexOf(searchStr) != -1) {
+            val cachedIdolCategoriesLocal = mutableMapOf<String, ArrayList<IdolCategoryEntity>>()
+            cachedIdolCategoriesLocal.putAll(_cachedIdolCategories.value!!)
+            _cachedIdolCategories.value = cachedIdolCategoriesLocal
+
+            val idols = getSearchResultIdolCategories(searchStr)
+            _resultSearchIdolCategories.value = idols
+            cachingLatestSearchIdol(idols)
+            cachingLatestSearchIdolGroup(idols)
+            return
+        }
+
+        val locale = Locale.getDefault()
+        // Results are cached under the exact search string, so "abc" and "abc " are separate
+        // entries.
+        getIdolCategoriesByChoSung(searchStr, locale.language) { idols ->
+            val cachedIdolCategoriesLocal = _cachedIdolCategories.value!!.toMutableMap()
+            cachedIdolCategoriesLocal[searchStr] = idols
+            _cachedIdolCategories.value = cachedIdolCategoriesLocal
+
+            val searchResultIdolCategories = getSearchResultIdolCategories(searchStr)
+            _resultSearchIdolCategories.value = searchResultIdolCategories
+
+            cachingLatestSearchIdol(searchResultIdolCategories)
+            cachingLatestSearchIdolGroup(searchResultIdolCategories)
+        }
+    }
+
+    private fun cachingLatestSearchIdol(idolCategories: ArrayList<IdolCategoryEntity>?) {
+        if (!idolCategories.isNullOrEmpty()) {
+            cachedLatestSearchIdol = idolCategories[0]
+        }
+    }
+
+    private fun cachingLatestSearchIdolGroup(idolCategories: ArrayList<IdolCategoryEntity>?) {
+        if (!idolCategories.isNullOrEmpty()) {
+            // a group entry has no idol name but a group name
+            val idolGroup = idolCategories.firstOrNull() { idol ->
+                idol.name.isEmpty() && idol.groupName.isNotEmpty()
+            }
+
+            // Keeps the earlier group when this result has no group entry.
+            if (idolGroup != null)
+                cachedLatestSearchIdolGroup = idolGroup
+        }
+    }
+
+    private  var _userProfileBannerUri = MutableLiveData<Uri>()
+    val userProfileBannerUri: LiveData<Uri>
+        get() = _userProfileBannerUri
+
+    private  var _mostFavoriteIdolProfileUri = MutableLiveData<Uri>()
+    val mostFavoriteIdolProfileUri: LiveData<Uri>
+        get() = _mostFavoriteIdolProfileUri
+
+    fun setMostFavoriteIdolProfileUri(uri: Uri) {
+        _mostFavoriteIdolProfileUri.value = uri
+    }
+
+    private fun getSearchResultIdolCategories(searchStr: String): ArrayList<IdolCategoryEntity>? {
+        return _cachedIdolCategories.value?.get(searchStr)
+    }
+
+    fun setFavoriteIdols(others: ArrayList<UserFavoriteIdolEntity>) {
+        // Copied so later adds and removes leave the caller's list untouched.
+        val localList = ArrayList<UserFavoriteIdolEntity>().apply { addAll(others) }
+        _addedFavoriteIdols.value = localList
+    }
+
+    fun addFavoriteIdol(other: UserFavoriteIdolEntity): Boolean {
+        val localList0 = _addedFavoriteIdols.value ?: ArrayList()
+        val localList = ArrayList<UserFavoriteIdolEntity>()
+
+        // Duplicates are matched by icCode, not equality; on a duplicate the list and isEdited
+        // stay unchanged.
+        val isDuplicatedFavoriteIdol = localList0.firstOrNull { favoriteIdol ->
+            favoriteIdol.icCode == other.icCode
+        } != null
+
+        if (isDuplicatedFavoriteIdol) {
+            return false
+        }
+
+        localList.addAll(localList0)
+        localList.add(other)
+        _addedFavoriteIdols.value = localList
+        _isEdited = true
+        return true
+    }
+
+    fun deleteFavoriteIdol(userFavoriteIdolEntity: UserFavoriteIdolEntity) {
+        val localList0 = _addedFavoriteIdols.value ?: return
+        val localList = ArrayList<UserFavoriteIdolEntity>()
+
+        // Matched by equality, not icCode. The idol is removed from the current list in place,
+        // then recorded so its icCode is sent as deleted on save.
+        val targetFavoriteIdol = localList0.find { it == userFavoriteIdolEntity }
+
+        if (targetFavoriteIdol != null) {
+            localList0.remove(targetFavoriteIdol)
+            deletedFavoriteIdols.add(targetFavoriteIdol)
+            _isEdited = true
+        }
+
+        // publish a new list instance
+        localList.addAll(localList0)
+        _addedFavoriteIdols.value = localList
+    }
+
+    fun getIdolCategoryByFullName(fullName: String) : IdolCategoryEntity? {
+        // Only the latest cached idol and group are checked, and a group match is never returned
+        // while no idol is cached.
+        if (cachedLatestSearchIdol == null)
+            return null
+        else if (cachedLatestSearchIdol!!.fullName == fullName) {
+            return cachedLatestSearchIdol
+        } else if (cachedLatestSearchIdolGroup?.fullName == fullName) {
+            return cachedLatestSearchIdolGroup
+        }
+        return null
+    }
+
+    fun getCntAddedFavoriteIdols(): Int {
+        return _addedFavoriteIdols.value?.size ?: 0
+    }
+
+    fun setUserProfileBannerUri(uri: Uri) {
+        _userProfileBannerUri.value = uri
+        _isEdited = true
+    }
+
+    fun setMostFavoriteIdol(userFavoriteIdolEntity: UserFavoriteIdolEntity) {
+        val localList0 = _addedFavoriteIdols.value ?: ArrayList()
+        val localList = ArrayList<UserFavoriteIdolEntity>()
+
+        // At most one idol is most favorite, and it is moved to index 0, e.g. [A, B, C] with C
+        // chosen becomes [C, A, B].
+        val originMostFavoriteIdol = localList0.find { it.isMostFavorite }
+        originMostFavoriteIdol?.isMostFavorite = false
+
+        userFavoriteIdolEntity.isMostFavorite = true
+
+        localList.addAll(localList0)
+        // If the idol was not in the list, it is still inserted at the front.
+        localList.remove(userFavoriteIdolEntity)
+        localList.add(0, userFavoriteIdolEntity)
+
+        _addedFavoriteIdols.value = localList
+        _isEdited=true
+    }
+
+
+    fun setFavoriteIdolProfileUri(pos: Int, uri: Uri) {
+        val localList0 = _addedFavoriteIdols.value ?: ArrayList()
+        // A pos equal to or past the end is ignored.
+        if (localList0.size <= pos)
+            return
+
+        val localList = ArrayList<UserFavoriteIdolEntity>()
+
+        localList.addAll(localList0)
+        // The list is new, but the entities are shared with the old list, so this change shows
+        // through both.
+        localList[pos].profileUri = uri
+        _addedFavoriteIdols.value = localList
+
+        if (localList[pos].isMostFavorite)
+            setMostFavoriteIdolProfileUri(uri)
+        _isEdited=true
+    }
+
+    @Suppress("NAME_SHADOWING")
+    fun saveInfoForEditUserProfile(
+        userUid: String,
+        succeedCallback: () -> Unit,
+        failedCallback: () -> Unit
+
+    ) {
+        val favoriteIdolsForSearchFunc: ArrayList<UserFavoriteIdolEntity> = this@EditUserProfileViewModel.addedFavoriteIdols.value ?: arrayListOf()
+        // With no favorites, this returns without calling either callback.
+        if (favoriteIdolsForSearchFunc.isNullOrEmpty()) { return }
+        val userFavoriteIdolCodes: MutableList<String> = arrayListOf()
+        val fileNameSuffixList: MutableList<String> = arrayListOf()
+        val convertToMultiPartFileList: MutableList<MultipartBody.Part> = arrayListOf()
+        val deletedFavoriteIdolICCodeList: MutableList<String> = arrayListOf()
+        var themeCoverUrl = ""
+
+        favoriteIdolsForSearchFunc.map { favoriteIdol ->
+            userFavoriteIdolCodes.add(favoriteIdol.icCode)
+
+            // upload the image only when it is new or differs from the stored one
+            favoriteIdol.profileUri?.let { editedUri ->
+                Log.d("it.profileUrl: ${favoriteIdol.profileUrl}")
+                // A file is uploaded only when the edited URI differs from the stored URL or no
+                // URL is stored yet. fileNameSuffixList and convertToMultiPartFileList grow
+                // together, so entry i of one names entry i of the other.
+                if (favoriteIdol.profileUrl != null && editedUri != favoriteIdol.profileUrl!!.toUri()) {
+                    fileNameSuffixList.add(favoriteIdol.icCode)
+                    convertToMultiPartFileList.add(
+                        Util.uriToMultipartBodyPart(favoriteIdol.profileUri!!)
+                    )
+                } else if (favoriteIdol.profileUrl == null) {
+                    fileNameSuffixList.add(favoriteIdol.icCode)
+                    convertToMultiPartFileList.add(
+                        Util.uriToMultipartBodyPart(editedUri)
+                    )
+                }
+            }
+
+            if (favoriteIdol.isMostFavorite) {
+                // This holds the icCode of the most favorite idol, not a URL.
+                themeCoverUrl = favoriteIdol.icCode
+            }
+
+        }
+
+        deletedFavoriteIdols.map { deletedFavoriteIdol ->
+            deletedFavoriteIdolICCodeList.add(deletedFavoriteIdol.icCode)
+        }
+
+        Log.d(userFavoriteIdolCodes.toString())
+        Log.d(fileNameSuffixList.toString())
+        Log.d(convertToMultiPartFileList.toString())
+        Log.d(themeCoverUrl)
+        Log.d(deletedFavoriteIdolICCodeList.toString())
+
+        // The image variant is used only when at least one file was built. failedCallback fills
+        // both failure slots.
+        if (convertToMultiPartFileList.isNotEmpty()) {
+            setUserFavoriteIdolInfo(
+                userUid,
+                userFavoriteIdolCodes, fileNameSuffixList, themeCoverUrl, deletedFavoriteIdolICCodeList,
+                convertToMultiPartFileList,
+                succeedCallback, failedCallback, failedCallback
+            )
+        } else {
+            setUserFavoriteIdolInfoWithoutImage(
+                userUid,
+                userFavoriteIdolCodes, themeCoverUrl, deletedFavoriteIdolICCodeList,
+                succeedCallback, failedCallback, failedCallback
+            )
+        }
+
+    }
+}
