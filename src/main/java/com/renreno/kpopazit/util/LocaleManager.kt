@@ -10,20 +10,17 @@ object LocaleManager {
      * Must keep the same order as languageCodes, because a language's display name and its code
      * share an index.
      */
-    private val languageName = arrayOf("한국어", "English", "日本語", "简体字", "繁體字",
+    val languageName = arrayOf("한국어", "English", "日本語", "简体字", "繁體字",
                                         "Deutsch", "français", "Italiano", "ภาษาไทย", "Bahasa Indonesia",
                                         "español", "Русский", "português", "Tiếng Việt")
     /**
      * "zh-rTW" is not a Locale language, so getLocale maps it to Locale.TRADITIONAL_CHINESE by
      * hand.
      */
-    private val languageCodes = arrayOf(Locale.KOREA.language, Locale.ENGLISH.language, Locale.JAPAN.language,
+    val languageCodes = arrayOf(Locale.KOREA.language, Locale.ENGLISH.language, Locale.JAPAN.language,
                                         Locale.SIMPLIFIED_CHINESE.language, "zh-rTW",
                                         Locale.GERMAN.language, Locale.FRANCE.language, Locale.ITALY.language,
                                         "th", "in", "es", "ru", "pt", "vi")
-
-    fun getLanguageName() = languageName
-    fun getLanguageCodes() = languageCodes
 
     // Falls back to English when the system language is not supported
     private fun getBaseLangCode(): String {

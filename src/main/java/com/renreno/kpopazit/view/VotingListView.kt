@@ -33,15 +33,15 @@ class VotingListView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    fun getAdapter(): VotingItemAdapter? {
-        return votingItemAdapter
-    }
-
-    fun setAdapter(value: VotingItemAdapter?) {
-        binding.rvVotingList.adapter = value
-        this.votingItemAdapter = value
-        value?.setSetVoteInfoText(this)
-    }
+    var adapter: VotingItemAdapter?
+        get() {
+            return votingItemAdapter
+        }
+        set(value) {
+            binding.rvVotingList.adapter = value
+            this.votingItemAdapter = value
+            value?.setVoteInfoText = this
+        }
 
     /**
      * Reads and sets the visibility of the inner root only, not of this view.

@@ -29,7 +29,7 @@ import okhttp3.MultipartBody
  * Bridges AzitApi calls to the UI. Each method starts one request and reports through an optional
  * LiveData and three optional callbacks. Both response handlers always run on the main thread.
  */
-class AzitViewModel: ViewModel() {
+open class AzitViewModel: ViewModel() {
     /**
      * Holds every subscription started below, so that onCleared can cancel them together.
      */
@@ -205,7 +205,7 @@ class AzitViewModel: ViewModel() {
      * This overload sends image parts. images has no default, so a call that leaves it out always
      * resolves to the overload below.
      */
-    fun createContent(userUid: String, icCode: String, title: String, main: String, images: ArrayList<MultipartBody.Part>, parentId: String? = null, votingItemTexts: ArrayList<String>? = null, voteDeadlineHour: Int? = null, successCallback: ((obj: Int?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun createContent(userUid: String, icCode: String, title: String, main: String, images: ArrayList<MultipartBody.Part>, parentId: String? = null, votingItemTexts: ArrayList<String>? = null, voteDeadlineHour: Int? = null, successCallback: ((obj: Int) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.createContent(userUid, icCode, title, main, images, parentId, votingItemTexts, voteDeadlineHour)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ class AzitViewModel: ViewModel() {
      * The same request as above without image parts. parentId, votingItemTexts and
      * voteDeadlineHour default to null and are passed through unchanged.
      */
-    fun createContent(userUid: String, icCode: String, title: String, main: String, parentId: String? = null, votingItemTexts: ArrayList<String>? = null, voteDeadlineHour: Int? = null, successCallback: ((obj: Int?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun createContent(userUid: String, icCode: String, title: String, main: String, parentId: String? = null, votingItemTexts: ArrayList<String>? = null, voteDeadlineHour: Int? = null, successCallback: ((obj: Int) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.createContent(userUid, icCode, title, main, parentId, votingItemTexts, voteDeadlineHour)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -342,7 +342,7 @@ class AzitViewModel: ViewModel() {
      * The result reaches only successCallback, and nothing is stored. Without that callback a call
      * has no visible effect beyond the log line.
      */
-    fun translateText(text: String, to: String, successCallback: ((obj: String?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun translateText(text: String, to: String, successCallback: ((obj: String) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.translate(text, to)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -369,7 +369,7 @@ class AzitViewModel: ViewModel() {
      * search the logs by that name. The list goes only to the callback, and a successful reply
      * without obj throws at !!.
      */
-    fun translateTextWithSeparator(text: String, to: String, separator: String, successCallback: ((obj: ArrayList<String>?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun translateTextWithSeparator(text: String, to: String, separator: String, successCallback: ((obj: ArrayList<String>) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.translateWithSeparator(text, to, separator)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -421,7 +421,7 @@ class AzitViewModel: ViewModel() {
     /**
      * Stores the user in user and also hands it to the callback. The two see the same object.
      */
-    fun getUser(userUid: String, successCallback: ((obj: UserEntity?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun getUser(userUid: String, successCallback: ((obj: UserEntity) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.getUser(userUid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -477,7 +477,7 @@ class AzitViewModel: ViewModel() {
      * The Int returned by the server goes to the callback, and a success without obj throws at !!.
      * Nothing is stored.
      */
-    fun voteContent(contentId: String, icCode: String, addCntVote: Long, userUid: String, successCallback: ((obj: Int?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun voteContent(contentId: String, icCode: String, addCntVote: Long, userUid: String, successCallback: ((obj: Int) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.voteContent(contentId, icCode, addCntVote, userUid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -530,7 +530,7 @@ class AzitViewModel: ViewModel() {
      * searchStr is sent as given. The list is stored before the !! on the next line, so observers
      * see it even when the callback is skipped.
      */
-    fun getIdolCategoriesByChoSung(searchStr: String, countryCode: String? = null, successCallback: ((obj: ArrayList<IdolCategoryEntity>?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun getIdolCategoriesByChoSung(searchStr: String, countryCode: String? = null, successCallback: ((obj: ArrayList<IdolCategoryEntity>) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.getIdolCategoriesByChoSung(searchStr, countryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -557,7 +557,7 @@ class AzitViewModel: ViewModel() {
      * The Boolean from the server goes to successCallback. failCallback and errorCallback mean the
      * check did not complete, not that the nickname is taken.
      */
-    fun isDuplicatedNickname(nickname: String, successCallback: ((obj: Boolean?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun isDuplicatedNickname(nickname: String, successCallback: ((obj: Boolean) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.isDuplicatedNickname(nickname)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -662,7 +662,7 @@ class AzitViewModel: ViewModel() {
      * getStarsType defaults to null and is sent as given. The Long returned reaches only the
      * callback, and user is not refreshed.
      */
-    fun addUserStar(userUid: String, addCntStar: Long, getStarsType: Int? = null, successCallback: ((obj: Long?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun addUserStar(userUid: String, addCntStar: Long, getStarsType: Int? = null, successCallback: ((obj: Long) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.addUserStar(userUid, addCntStar, getStarsType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -798,7 +798,7 @@ class AzitViewModel: ViewModel() {
      * The category goes only to the callback, and nothing is stored. A success without obj throws
      * at !!.
      */
-    fun getIdolCategory(icCode: String, countryCode: String, successCallback: ((obj: IdolCategoryEntity?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun getIdolCategory(icCode: String, countryCode: String, successCallback: ((obj: IdolCategoryEntity) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.getIdolCategory(icCode, countryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1006,7 +1006,7 @@ class AzitViewModel: ViewModel() {
      * Stores the list, then hands it to the callback through !!. A null obj is therefore stored
      * before the throw.
      */
-    fun getUserFavoriteIdols(userUid: String, countryCode: String, successCallback: ((obj: ArrayList<UserFavoriteIdolEntity>?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun getUserFavoriteIdols(userUid: String, countryCode: String, successCallback: ((obj: ArrayList<UserFavoriteIdolEntity>) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.getUserFavoriteIdols(userUid, countryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1033,7 +1033,7 @@ class AzitViewModel: ViewModel() {
      * The search result replaces the previous page in contentsBySearchWord. searchWord is sent as
      * given, with no trimming or empty check here.
      */
-    fun getContentsBySearchWord(page: Int, limit: Int, userUid: String, searchWord: String, countryCode: String, successCallback: ((obj: ArrayList<ContentEntity>?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun getContentsBySearchWord(page: Int, limit: Int, userUid: String, searchWord: String, countryCode: String, successCallback: ((obj: ArrayList<ContentEntity>) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.getContentsBySearchWord(page, limit, userUid, searchWord, countryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1059,7 +1059,7 @@ class AzitViewModel: ViewModel() {
     /**
      * The reward entity goes only to the callback. A successful reply without obj throws at !!.
      */
-    fun checkAttendanceDate(userUid: String, successCallback: ((obj: AttendanceRewardEntity?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun checkAttendanceDate(userUid: String, successCallback: ((obj: AttendanceRewardEntity) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.checkAttendanceDate(userUid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1186,7 +1186,7 @@ class AzitViewModel: ViewModel() {
      * The page replaces the previous one in notices. The list is stored before !!, so a null obj
      * reaches observers.
      */
-    fun getNoticesByPage(page: Int, limit: Int, countryCode: String, successCallback: ((obj: ArrayList<NoticeEntity>?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun getNoticesByPage(page: Int, limit: Int, countryCode: String, successCallback: ((obj: ArrayList<NoticeEntity>) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.getNoticesByPage(page, limit, countryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1213,7 +1213,7 @@ class AzitViewModel: ViewModel() {
      * The page replaces the previous one in events. The list is stored before !!, so a null obj
      * reaches observers.
      */
-    fun getEventsByPage(page: Int, limit: Int, countryCode: String, successCallback: ((obj: ArrayList<EventEntity>?) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
+    fun getEventsByPage(page: Int, limit: Int, countryCode: String, successCallback: ((obj: ArrayList<EventEntity>) -> Unit)? = null, failCallback: (() -> Unit)? = null, errorCallback: (() -> Unit)? = null) {
         disposables.add(AzitApi.getEventsByPage(page, limit, countryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
         // start connecting to the billing data sources
         repository.startDataSourceConnections()
 
-        inAppSkuDetailsListLiveData = repository.getInAppSkuDetailsListLiveData()
+        inAppSkuDetailsListLiveData = repository.inAppSkuDetailsListLiveData
 
     }
 

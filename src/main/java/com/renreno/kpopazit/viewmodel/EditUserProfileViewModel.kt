@@ -69,7 +69,7 @@ class EditUserProfileViewModel : AzitViewModel() {
         val locale = Locale.getDefault()
         // Results are cached under the exact search string, so "abc" and "abc " are separate
         // entries.
-        getIdolCategoriesByChoSung(searchStr, locale.language) { idols ->
+        getIdolCategoriesByChoSung(searchStr, locale.language, successCallback = { idols ->
             val cachedIdolCategoriesLocal = _cachedIdolCategories.value!!.toMutableMap()
             cachedIdolCategoriesLocal[searchStr] = idols
             _cachedIdolCategories.value = cachedIdolCategoriesLocal
@@ -79,7 +79,7 @@ class EditUserProfileViewModel : AzitViewModel() {
 
             cachingLatestSearchIdol(searchResultIdolCategories)
             cachingLatestSearchIdolGroup(searchResultIdolCategories)
-        }
+        })
     }
 
     private fun cachingLatestSearchIdol(idolCategories: ArrayList<IdolCategoryEntity>?) {
@@ -235,10 +235,10 @@ class EditUserProfileViewModel : AzitViewModel() {
         val favoriteIdolsForSearchFunc: ArrayList<UserFavoriteIdolEntity> = this@EditUserProfileViewModel.addedFavoriteIdols.value ?: arrayListOf()
         // With no favorites, this returns without calling either callback.
         if (favoriteIdolsForSearchFunc.isNullOrEmpty()) { return }
-        val userFavoriteIdolCodes: MutableList<String> = arrayListOf()
-        val fileNameSuffixList: MutableList<String> = arrayListOf()
-        val convertToMultiPartFileList: MutableList<MultipartBody.Part> = arrayListOf()
-        val deletedFavoriteIdolICCodeList: MutableList<String> = arrayListOf()
+        val userFavoriteIdolCodes: ArrayList<String> = arrayListOf()
+        val fileNameSuffixList: ArrayList<String> = arrayListOf()
+        val convertToMultiPartFileList: ArrayList<MultipartBody.Part> = arrayListOf()
+        val deletedFavoriteIdolICCodeList: ArrayList<String> = arrayListOf()
         var themeCoverUrl = ""
 
         favoriteIdolsForSearchFunc.map { favoriteIdol ->

@@ -18,7 +18,9 @@ import okhttp3.MultipartBody
 
 class AzitApi{
     companion object{
-        private const val baseUrl = "http://203.0.113.10:44017/"
+        private const val defaultBaseUrl = "http://203.0.113.10:44017/"
+        // The setting "kpopazit.azit.url" points the app at another server (e.g. one on this machine).
+        private val baseUrl get() = System.getProperty("kpopazit.azit.url") ?: defaultBaseUrl
         const val GET_STAR_TYPE_ATTENDANCE = 1
         const val GET_STAR_TYPE_CONTENT_BONUS = 2 //활동보너스
         const val GET_STAR_TYPE_VOTE_BONUS = 3    //투표보너스
@@ -27,7 +29,7 @@ class AzitApi{
         const val GET_STAR_TYPE_ETC = 6           //기타
         
         fun getHelloWorld(): Single<ResponseEntity<String>> {
-            return RetrofitCreator.create(baseUrl, AzitService::class.java).getHelloWorld()
+            return RetrofitCreator.create(baseUrl, AzitService::class.java).helloWorld
         }
 
         //id : ObjectId

@@ -11,7 +11,9 @@ import java.util.ArrayList
 
 class YoutubeVideoApi {
     companion object {
-        private val baseUrl = "http://203.0.113.1:44015/"
+        private val defaultBaseUrl = "http://203.0.113.1:44015/"
+        // The setting "kpopazit.youtube.url" points the app at another server (e.g. one on this machine).
+        private val baseUrl get() = System.getProperty("kpopazit.youtube.url") ?: defaultBaseUrl
 
         fun getHotSongs(page: Int, limit: Int) : Observable<ResponseEntity<ArrayList<YoutubeVideoEntity>>> =
             RetrofitCreator

@@ -12,10 +12,10 @@ class CachedPurchase(val data: Purchase)
     var id: Int = 0
 
     @ColumnInfo(name = "purchase_token")
-    val purchaseToken: String = data.purchaseToken
+    var purchaseToken: String = data.purchaseToken
 
     @ColumnInfo(name = "purchase_sku")
-    val sku: String = data.sku
+    var sku: String = data.sku
 
     /**
      * Equal to another CachedPurchase, or to a bare Purchase, when the wrapped data match; id and

@@ -28,8 +28,11 @@ interface PurchaseDao
         }
     }
 
-    @Delete
-    fun delete(purchase: Purchase)
+    // A bare Purchase is no entity, so its cached row is found by its token.
+    fun delete(purchase: Purchase) = deleteByPurchaseToken(purchase.purchaseToken)
+
+    @Query("DELETE FROM cached_purchase WHERE purchase_token = :purchaseToken")
+    fun deleteByPurchaseToken(purchaseToken: String)
 
     @Delete
     fun delete(vararg purchases: CachedPurchase)

@@ -19,13 +19,13 @@ abstract class BaseAd {
     }
 
     // 배너 광고 생성
-    abstract fun createBannerAd(context: Context, onLoaded: () -> Unit, onError: ((String) -> Unit)? = null)
+    abstract fun createBannerAd(context: Context, onLoaded: (() -> Unit)?, onError: ((String?) -> Unit)? = null)
 
     // 배너 광고를 뷰 그룹에 추가
     abstract fun addBannerToViewGroup(viewGroup: ViewGroup)
 
     // 전면 광고 생성
-    abstract fun createInterstitialAd(context: Context, onError: ((String) -> Unit)? = null, onClose: (() -> Unit)? = null,
+    abstract fun createInterstitialAd(context: Context, onError: ((String?) -> Unit)? = null, onClose: (() -> Unit)? = null,
                                       onOpened: (() -> Unit)? = null, onLoaded: (() -> Unit)? = null)
 
     // 전면 광고 보여주기
@@ -33,7 +33,7 @@ abstract class BaseAd {
     abstract fun showInterstitialAd(): Boolean
 
     // 보상형 광고 생성
-    abstract fun createRewardedAd(context: Context, onLoaded: (() -> Unit)? = null, onError: ((String) -> Unit)? = null)
+    abstract fun createRewardedAd(context: Context, onLoaded: (() -> Unit)? = null, onError: ((String?) -> Unit)? = null)
 
     // 보상형 광고 보여주기
     abstract fun showRewardedAd(activity: Activity, onOpened: (() -> Unit)? = null, onClosed: (() -> Unit)? = null,

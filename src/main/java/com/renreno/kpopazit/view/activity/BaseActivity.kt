@@ -99,18 +99,18 @@ open class BaseActivity: AppCompatActivity(),
         // The adapter marks the item as voted only on success. Every outcome hides the loading
         // dialog, so none of the callbacks may be removed without leaving the dialog on screen.
         azitViewModel.vote(
-            user = Util.getUUID(this),
+            userUid = Util.getUUID(this),
             votingItemId = votingItemId,
-            deadLineDate = deadlineDate,
-            contentsId = contentId,
-            success = {
+            deadlineDate = deadlineDate,
+            contentId = contentId,
+            successCallback = {
                 votingItemAdapter.voteItem(votingItemId)
                 hideDialogLoading()
             },
-            networkFail = {
+            errorCallback = {
                 hideDialogLoading()
             },
-            incorrectUUID = {
+            failCallback = {
                 hideDialogLoading()
             }
         )
@@ -124,17 +124,17 @@ open class BaseActivity: AppCompatActivity(),
         val language = Locale.getDefault().language
         azitViewModel.translateText(
             text = text,
-            language = language,
-            result = { translatedText -> result(translatedText) }
+            to = language,
+            successCallback = { translatedText -> result(translatedText) }
         )
     }
     override fun translateWithSeparator(text: String, separator: String, result: (ArrayList<String>) -> Unit) {
         val language = Locale.getDefault().language
         azitViewModel.translateTextWithSeparator(
             text = text,
-            language = language,
+            to = language,
             separator = separator,
-            result = { translates -> result(translates) }
+            successCallback = { translates -> result(translates) }
         )
     }
 }

@@ -62,11 +62,11 @@ class ChargeStarActivity : BaseActivity() {
                     azitViewModel.addUserStar(
                         Util.getUUID(this),
                         GET_REWARDED_STAR,
-                        4) {
+                        4, successCallback = {
                         createRewardPopup {
                             binding.tvCntTotalStar.text = numberFormatComma(it, "###,###")
                         }
-                    }
+                    })
                 },
                 onFailed = {
                     Util.Log.d("onFailed: $it")
@@ -112,11 +112,11 @@ class ChargeStarActivity : BaseActivity() {
     }
 
     private fun initMyStarUI() {
-        azitViewModel.getUser(Util.getUUID(this)) {
+        azitViewModel.getUser(Util.getUUID(this), successCallback = {
             binding.tvCntTotalStar.text = numberFormatComma(it.star, "###,###")
             binding.tvNameHadVote.text = htmlToString(
                 "<b>" + it.nickname + "</b>" + getString(R.string.had_star_count))
-        }
+        })
     }
 
     private fun initShowAd() {

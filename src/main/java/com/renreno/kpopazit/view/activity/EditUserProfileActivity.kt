@@ -445,12 +445,12 @@ class EditUserProfileActivity : BaseActivity(), OnClickedSearchIdolList, Favorit
 
         editUserProfileViewModel.resultSearchIdolCategories.observe(
             this,
-            object : Observer<ArrayList<IdolCategoryEntity>> {
+            object : Observer<ArrayList<IdolCategoryEntity>?> {
                 // An empty result hides the suggestion list instead of showing an empty one.
-                override fun onChanged(newItems: ArrayList<IdolCategoryEntity>) {
-                    searchIdolListAdapter.setItems(newItems)
+                override fun onChanged(newItems: ArrayList<IdolCategoryEntity>?) {
+                    searchIdolListAdapter.setItems(newItems ?: arrayListOf())
                     binding.rvIdolListEditUserProfile.visibility =
-                        if (newItems.isEmpty()) View.GONE else View.VISIBLE
+                        if (newItems.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
             }
         )
@@ -474,7 +474,7 @@ class EditUserProfileActivity : BaseActivity(), OnClickedSearchIdolList, Favorit
         val nickname = binding.etNameEditUserProfile.text.toString()
         // Saving needs at least one favourite idol and a non-blank nickname. Otherwise it returns
         // silently, before any loading dialog is shown.
-        if (editUserProfileViewModel.cntAddedFavoriteIdols < 1 || nickname.isBlank()) return
+        if (editUserProfileViewModel.getCntAddedFavoriteIdols() < 1 || nickname.isBlank()) return
 
         showDialogLoading()
 
@@ -484,8 +484,8 @@ class EditUserProfileActivity : BaseActivity(), OnClickedSearchIdolList, Favorit
         editUserProfileViewModel.userProfileBannerUri.value?.let { bannerUri ->
             Util.uriToMultipartBodyPartByPath(this@EditUserProfileActivity, bannerUri)?.let {
                 editUserProfileViewModel.setUserProfileBanner(
-                    uuid = Util.getUUID(this),
-                    file = it
+                    userUid = Util.getUUID(this),
+                    image = it
                 )
             }
 
@@ -532,7 +532,7 @@ class EditUserProfileActivity : BaseActivity(), OnClickedSearchIdolList, Favorit
     }
 
     override fun onClickedSearchIdolListItem(idolCategoryEntity: IdolCategoryEntity) {
-        val fullName = idolCategoryEntity.getFullName()
+        val fullName = idolCategoryEntity.fullName
         binding.etSearchIdolEditUserProfile.setText(fullName)
         // The cursor is placed after the filled-in name, e.g. position 5 for a five-character
         // name, so typing continues at the end.

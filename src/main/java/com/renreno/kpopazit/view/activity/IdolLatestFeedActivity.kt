@@ -97,9 +97,9 @@ class IdolLatestFeedActivity : BaseActivity(),
         setRankUI()
         // The idol name header is requested once here and is not reloaded on refresh.
         icCode?.let {
-            azitViewModel.getIdolCategory(it, Locale.getDefault().language) { idolCategory ->
+            azitViewModel.getIdolCategory(it, Locale.getDefault().language, successCallback = { idolCategory ->
                 binding.tvIdolInfoIdolLatestFeed.text = getIdolInfoText(idolCategory)
-            }
+            })
         }
 
         // Keeps the spinner showing until the first result arrives, and makes the observer treat
@@ -150,14 +150,14 @@ class IdolLatestFeedActivity : BaseActivity(),
     private fun initRecycler() {
         binding.rvMainIdolLatestFeed.apply {
             mainAdapter = IdolLatestFeedActivityMainAdapter(
-                onClickedCommentCallback = this@IdolLatestFeedActivity,
-                onClickedMainTextCallback = this@IdolLatestFeedActivity,
-                translateTextCallback = this@IdolLatestFeedActivity,
-                onClickedLinkCallback = this@IdolLatestFeedActivity,
-                onClickedVoteCallback = this@IdolLatestFeedActivity,
-                onClickedDislikeCallback = this@IdolLatestFeedActivity,
-                onClickedContentMenuCallback = this@IdolLatestFeedActivity,
-                votingItemFunc = this@IdolLatestFeedActivity,
+                onClickedContentComment = this@IdolLatestFeedActivity,
+                onClickedContentMainText = this@IdolLatestFeedActivity,
+                translator = this@IdolLatestFeedActivity,
+                onClickedLink = this@IdolLatestFeedActivity,
+                onClickedVoteContent = this@IdolLatestFeedActivity,
+                onClickedDislike = this@IdolLatestFeedActivity,
+                onClickedContentMenu = this@IdolLatestFeedActivity,
+                onClickedVotingItemFunc = this@IdolLatestFeedActivity,
             )
             adapter = mainAdapter
             val layoutManager = SpeedyLinearLayoutManager(this@IdolLatestFeedActivity, RecyclerView.VERTICAL, false)
@@ -317,7 +317,7 @@ class IdolLatestFeedActivity : BaseActivity(),
                 nextPage, pagingSize,
                 Util.getUUID(this),
                 icCode = it,
-                lang = Locale.getDefault().language,
+                countryCode = Locale.getDefault().language,
                 successCallback = { list ->
                     successCallback(list.isNullOrEmpty())
                 }
@@ -348,7 +348,7 @@ class IdolLatestFeedActivity : BaseActivity(),
                 azitViewModel.deleteContent(
                     Util.getUUID(this),
                     contentId,
-                    successListener = {
+                    successCallback = {
                         Util.showToast(this, getString(R.string.text_succeed_delete))
                         mainAdapter.deleteContent(position)
                     }

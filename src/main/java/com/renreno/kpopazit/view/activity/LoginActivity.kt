@@ -16,6 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.renreno.kpopazit.databinding.ActivityLoginBinding
 import com.renreno.kpopazit.util.Util
+import com.renreno.kpopazit.util.ad.AdMaster
 import java.util.UUID
 
 class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
@@ -41,6 +42,9 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
         setContentView(binding.root)
 
         fbCallbackManager = CallbackManager.Factory.create()
+
+        // The launcher's cold start: ads are set up once here, before MainActivity creates any.
+        AdMaster.init(this)
 
 
         initLoginProvidersForGoogle()
@@ -159,18 +163,19 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
 
         azitViewModel.isExistUser(
             uuid,
-            onSuccess = {
+            successCallback = {
                 Util.setUUID(this, uuid)
                 hideDialogLoading()
                 MainActivity.startActivitySelf(this)
                 finish()
             },
-            onFail = {
+            failCallback = {
                 //최초 회원 가입
                 hideDialogLoading()
                 LoginInfoActivity.startActivitySelf(this, uuid)
                 finish()
-            }
+            },
+            errorCallback = { hideDialogLoading() }
         )
     }
 

@@ -115,13 +115,13 @@ class LoginInfoActivity : BaseActivity(), OnClickedDeleteFavoriteIdol,
     }
 
     private fun initRecyclers() {
-        binding.rvIdolListLoginInfo.adapter = SearchIdolListAdapter(listener = this).also {
+        binding.rvIdolListLoginInfo.adapter = SearchIdolListAdapter(onClickedSearchIdolList = this).also {
             idolListAdapter = it
         }
         binding.rvFavoriteIdolLoginInfo.adapter =
             FavoriteIdolListAdapter(
-                deleteListener = this,
-                registryListener = this
+                onClickedDeleteFavoriteIdol = this,
+                onRegistryProfileImgToFavoriteIdol = this
             ).also {
                 favoriteIdolListAdapter = it
             }
@@ -301,7 +301,7 @@ class LoginInfoActivity : BaseActivity(), OnClickedDeleteFavoriteIdol,
             }
 
             // At least one favorite idol is required before the nickname check runs.
-            if (loginInfoViewModel.cntAddedFavoriteIdols < 1) {
+            if (loginInfoViewModel.getCntAddedFavoriteIdols() < 1) {
                 showToastMsg(getString(R.string.noti_add_least_one_favorite_idol))
                 return@setOnClickListener
             }

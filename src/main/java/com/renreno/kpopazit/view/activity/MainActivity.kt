@@ -287,7 +287,7 @@ class MainActivity : BaseActivity() {
         if(Util.hasNotUUID(this)) return
 
         // All three outcomes are only logged; nothing retries the upload.
-        getAzitViewModel().setFcmToken(Util.getUUID(this), token,
+        azitViewModel.setFcmToken(Util.getUUID(this), token,
         {
             // 성공
             Util.Log.d("SendRegistrationToServer Succeed")

@@ -69,7 +69,7 @@ class NoticeActivity : BaseActivity(), ContentListInfiniteScrollListener.Fetch {
     override fun fetch(nextPage: Int, pagingSize: Int, successCallback: (Boolean) -> Unit) {
         // The callback receives whether the page came back empty. The empty-notice message shows
         // only when page 1 is empty.
-        getAzitViewModel().getNoticesByPage(nextPage, pagingSize, Locale.getDefault().language, { notices ->
+        azitViewModel.getNoticesByPage(nextPage, pagingSize, Locale.getDefault().language, { notices ->
             successCallback(notices.isEmpty())
             //refresh 성공 했느데 noti가 없을 경우 새로운 포스트가 없다는 메세지 출력
             binding.tvEmptyNotiNotice.visibility = if (nextPage == 1 && notices.isEmpty()) View.VISIBLE else View.GONE
@@ -79,7 +79,7 @@ class NoticeActivity : BaseActivity(), ContentListInfiniteScrollListener.Fetch {
     }
 
     private fun initObserve() {
-        getAzitViewModel().notices.observe(this, Observer{
+        azitViewModel.notices.observe(this, Observer{
             // The refresh flag tells the two cases apart: during a refresh the page replaces all
             // items, otherwise it is appended as the next page. It must be cleared afterwards, or
             // later pages would overwrite the list.

@@ -84,7 +84,7 @@ class OtherFeedActivity : BaseActivity() ,
 
     private fun initMyFeedUI() {
         mainAdapter = MyFeedFragmentMainAdapter(
-            null,
+            ArrayList(),
             null,
             this,
             this,

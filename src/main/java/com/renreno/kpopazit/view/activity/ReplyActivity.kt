@@ -153,15 +153,15 @@ class ReplyActivity : BaseActivity(),
     private fun initRecycler() {
         binding.rvMainReply.apply {
             replyActivityMainAdapter = ReplyActivityMainAdapter(
-                translateText = this@ReplyActivity,
+                translator = this@ReplyActivity,
                 onClickedLink = this@ReplyActivity,
-                onClickedVote = this@ReplyActivity,
+                onClickedVoteContent = this@ReplyActivity,
                 onClickedContentComment = this@ReplyActivity,
                 onClickedContentMainText = this@ReplyActivity,
                 onClickedDislike = this@ReplyActivity,
                 onClickedContentIdolName = this@ReplyActivity,
                 onClickedContentMenu = this@ReplyActivity,
-                votingItemFunc = this@ReplyActivity
+                onClickedVotingItemFunc = this@ReplyActivity
             ).also {
                 adapter = it
             }
@@ -213,14 +213,13 @@ class ReplyActivity : BaseActivity(),
 
     private fun initObserve() {
 
-        getAzitViewModel().let { viewModel ->
+        azitViewModel.let { viewModel ->
 
-            viewModel.getParentContentByChildId().observe(this, { entity ->
+            viewModel.parentContentByChildId.observe(this, { entity ->
                 ContentData(
                     contentEntity = entity,
-                    isComment = false,
-                    isHighlight = true,
-                    isTitleInfoWidgetGone = true
+                    isParentContent = true,
+                    isOriginContent = true
                 ).let { parentContentData ->
                     if (binding.srlRvReply.isRefreshing) {
                         // While a refresh is showing, the parent replaces the whole list.
@@ -236,7 +235,7 @@ class ReplyActivity : BaseActivity(),
                 binding.srlRvReply.isRefreshing = false
             })
 
-            viewModel.getChildContentsWithParentContent().observe(this, { list ->
+            viewModel.childContentsWithParentContent.observe(this, { list ->
                 val contentDataList = arrayListOf<ContentData>()
 
                 for (contentEntity in list) {
@@ -251,9 +250,8 @@ class ReplyActivity : BaseActivity(),
                     // origin has no parent. Only a parentless origin is highlighted.
                     val contentData = ContentData(
                         contentEntity = contentEntity,
-                        isComment = (checkIsOriginContent(contentEntity.id) || isNotHaveParentContent),
-                        isHighlight = (checkIsOriginContent(contentEntity.id) && contentEntity.parentId == null),
-                        isTitleInfoWidgetGone = true
+                        isParentContent = !(checkIsOriginContent(contentEntity.id) || isNotHaveParentContent),
+                        isOriginContent = (checkIsOriginContent(contentEntity.id) && contentEntity.parentId == null)
                     )
                     contentDataList.add(contentData)
                 }
@@ -327,9 +325,9 @@ class ReplyActivity : BaseActivity(),
         // The dialog is built once and reused for later votes.
         if(dialogVote == null) {
             dialogVote = DialogVote(
-                context = this,
-                repository = getAzitViewModel(),
-                translateText = this
+                ownerContext = this,
+                azitViewModel = azitViewModel,
+                dialogLoadingFunc = this
             )
         }
 
@@ -344,10 +342,10 @@ class ReplyActivity : BaseActivity(),
         // also reloads the parent content. An empty or null page marks the end of the list.
         extraId?.let {
             if(nextPage == 1) {
-                getAzitViewModel().getParentContentByChildId(it, Util.getUUID(this), Locale.getDefault().language)
+                azitViewModel.getParentContentByChildId(it, Util.getUUID(this), Locale.getDefault().language)
             }
 
-            getAzitViewModel().getChildContentsWithParentContent(
+            azitViewModel.getChildContentsWithParentContent(
                 nextPage,
                 pagingSize,
                 it,
@@ -369,10 +367,10 @@ class ReplyActivity : BaseActivity(),
 
         // This toggles the current state. The adapter is updated right away, without waiting for
         // the request to finish.
-        getAzitViewModel().setDislikeContent(
-            uuid = Util.getUUID(this),
+        azitViewModel.setDislikeContent(
+            userUid = Util.getUUID(this),
             contentId = contentEntity.id,
-            isDislike = contentEntity.isDisliked.not()
+            isDisliked = contentEntity.isDisliked.not()
         )
 
         replyActivityMainAdapter.setDislikeContent(contentEntity,contentEntity.isDisliked.not())
@@ -393,7 +391,7 @@ class ReplyActivity : BaseActivity(),
             .setPositiveButton(getString(R.string.text_yes)) { _, _ ->
                 if(Util.hasNotUUID(this)) return@setPositiveButton
 
-                getAzitViewModel().deleteContent(Util.getUUID(this), contentId, {
+                azitViewModel.deleteContent(Util.getUUID(this), contentId, {
                     Util.showToast(this, getString(R.string.text_succeed_delete))
                     // The row is removed only in the success callback, so a failed delete leaves
                     // the list unchanged.

@@ -60,15 +60,15 @@ class StarPolicyActivity : BaseActivity() {
         if (Util.hasUUID(this)) {
             // getStarListAdapter is used in this callback, so initRecyclers in onCreate must
             // already have run.
-            getAzitViewModel().getUser(Util.getUUID(this)) { nonNullUser ->
+            azitViewModel.getUser(Util.getUUID(this), successCallback = { nonNullUser ->
                 setUserInfoUI(nonNullUser.nickname, nonNullUser.star)
                 setGetStarListUI(nonNullUser)
-            }
+            })
 
             // The result is not handled here; it arrives through the userVoteHistoryThisWeek
             // observer set up in initObserve. The device language code (for example "en") is sent
             // with the request.
-            getAzitViewModel().getUserVoteHistoryThisWeek(Util.getUUID(this), Locale.getDefault().language)
+            azitViewModel.getUserVoteHistoryThisWeek(Util.getUUID(this), Locale.getDefault().language)
 
         } else {
             // Without a stored UUID, a placeholder name and zero stars are shown, and neither list
@@ -197,7 +197,7 @@ class StarPolicyActivity : BaseActivity() {
      * started. Each update replaces the whole weekly list.
      */
     private fun initObserve() {
-        getAzitViewModel().userVoteHistoryThisWeek.observe(this) { list ->
+        azitViewModel.userVoteHistoryThisWeek.observe(this) { list ->
             weeklyUseStarListAdapter.setItems(
                 ArrayList(list.map { star ->
                     StarPolicyStarData(

@@ -58,14 +58,14 @@ class VideoPlayerActivity : BaseActivity(),
         // Lets the player view follow the activity lifecycle.
         lifecycle.addObserver(binding.ypvVideoPlayer)
 
-        // The player is started only from these ad callbacks, after the ad loads or closes, not
+        // The player is started only from these ad callbacks, after the ad closes or fails, not
         // directly in onCreate.
         adMaster = AdMaster().apply {
             createInterstitialAd(
                     this@VideoPlayerActivity,
                     0,
-                    loadCallback = { initPlayer() },
-                    adShowedCallback = {
+                    onClosed = { initPlayer() },
+                    onLoaded = {
                         if(!isShowedAd) {
                             isShowedAd = true
                             showInterstitialAd(0)
@@ -212,7 +212,7 @@ class VideoPlayerActivity : BaseActivity(),
     private lateinit var infiniteScrollListener: ContentListInfiniteScrollListener<SmartViewHolder>
     private fun initRecycler() {
         binding.rvVideoPlayer.run {
-            mainAdapter = VideoPlayerMainAdapter(null, this@VideoPlayerActivity)
+            mainAdapter = VideoPlayerMainAdapter(ArrayList(), this@VideoPlayerActivity)
             adapter = mainAdapter
             // Drops earlier scroll listeners so repeated setup does not page twice per scroll.
             clearOnScrollListeners()
@@ -270,7 +270,7 @@ class VideoPlayerActivity : BaseActivity(),
     override fun fetch(nextPage: Int, pagingSize: Int, successCallback: (isEmpty: Boolean) -> Unit) {
         if(!isLoadDoneHotSong) {
             youtubeVideoViewModel.getHotSongs(
-                offset = nextPage,
+                page = nextPage,
                 limit = pagingSize,
                 successCallback = {
                     isLoadDoneHotSong = it.isEmpty()
@@ -283,7 +283,7 @@ class VideoPlayerActivity : BaseActivity(),
         // Once the hot songs are exhausted, page through the new songs from where they ended
         if(isLoadDoneHotSong) {
             youtubeVideoViewModel.getNewSongs(
-                    offset = nextPage - lastPageHotSong,
+                    page = nextPage - lastPageHotSong,
                     limit = pagingSize,
                     successCallback = {
                         successCallback(it.isEmpty())

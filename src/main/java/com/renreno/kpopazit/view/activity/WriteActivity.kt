@@ -218,7 +218,7 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
             val userId = getUUID(this)
             // In comment mode the original content's idol always wins over any chip selection.
             // With neither, the tap is ignored without a message.
-            val icCode = extraContentIcCode ?: writeViewModel.selectedIcCode
+            val icCode = extraContentIcCode ?: writeViewModel.getSelectedIcCode()
             if (icCode == null) return@setOnClickListener
             // Only the title is trimmed; the body is sent as typed.
             val title = binding.etTitleWrite.text.toString().trim()
@@ -226,8 +226,8 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
             val fileList = ArrayList<MultipartBody.Part>()
             // If the preview list has not been set yet, the tap does nothing.
             val previewList = writeViewModel.previewDataList.value ?: return@setOnClickListener
-            val votingItems = binding.cvWrite.votingItemTexts
-            val deadline = binding.cvWrite.deadlineHour
+            val votingItems = binding.cvWrite.getVotingItemTexts()
+            val deadline = binding.cvWrite.getDeadlineHour()
             if (title.isBlank()) {
                 Toast.makeText(this, getString(R.string.empty_title), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -366,7 +366,7 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
     }
 
     private fun initPreviewRecycler() {
-        previewAdapter = PreviewAdapter(layoutInflater = layoutInflater, previewViewFunc = this)
+        previewAdapter = PreviewAdapter(inflater = layoutInflater, previewViewFunc = this)
         binding.rvWrite.adapter = previewAdapter
         binding.rvWrite.addItemDecoration(RvDecoRightSpace(getDp(8)))
     }

@@ -482,12 +482,11 @@ class HomeFragmentMainAdapter(
         // The voting adapter is created once per view and reused; later binds only push new parsed
         // items.
         if(votingListView.adapter == null){
-            votingListView.setAdapter(
+            votingListView.adapter =
                 VotingItemAdapter(
                     onClickedVotingItemFunc = onClickedVotingItemFunc,
                     translator = translator
                 )
-            )
         }
         votingListView.setParsedItem(contentEntity)
     }

@@ -140,7 +140,7 @@ class RankingFragmentMainAdapter(
 
 
         // 이전에 본 index 기억
-        recyclerView.scrollToPosition(rankContentData.getLastShowImageIndex())
+        recyclerView.scrollToPosition(rankContentData.lastShowImageIndex)
         // Hidden when the entity has no images, so a recycled view shows none from an earlier row.
         recyclerView.visibility = if(rankContentEntity.mainImgUrls.size == 0) View.GONE else View.VISIBLE
 
@@ -158,7 +158,7 @@ class RankingFragmentMainAdapter(
                     // The snapped page is saved in the row data, which the scroll above reads back
                     // on the next bind.
                     override fun onSnapped(_position: Int) {
-                        rankContentData.setLastShowImageIndex(_position)
+                        rankContentData.lastShowImageIndex = _position
                     }
                 })
             )
@@ -197,7 +197,7 @@ class RankingFragmentMainAdapter(
             return
         }
         // The voting adapter is created once per view and reused on later binds.
-        if(votingListView.getAdapter() == null){
+        if(votingListView.adapter == null){
             votingListView.adapter = VotingItemAdapter(ArrayList(), onClickedVotingItemFunc, translator)
         }
         votingListView.setParsedItem(contentEntity)

@@ -153,7 +153,7 @@ class SearchFragmentMainAdapter (
 
     override fun setVotingItemList(votingListView: VotingListView, contentEntity: ContentEntity) {
         // Rows without voting items hide the list and return before any adapter is created.
-        votingListView.isVisible = contentEntity.votingItems.size > 0
+        votingListView.setVisible(contentEntity.votingItems.size > 0)
         if(contentEntity.votingItems.size < 1) return
 
         (votingListView.adapter?: VotingItemAdapter(onClickedVotingItemFunc = onClickedVotingItemFunc, translator = translator).also {

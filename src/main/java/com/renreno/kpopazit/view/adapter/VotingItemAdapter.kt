@@ -66,11 +66,11 @@ class VotingItemAdapter(
             items.map {
                 it.apply {
                     ++countVotedTotal
-                    myVoted = true
-                    progressAnim =true
+                    isMyVoted = true
+                    isProgressAnim =true
                     if (it == votingItem) {
                         ++countVoted
-                        myVotedThisItem = true
+                        isMyVotedThisItem = true
                     }
                 }
             }
@@ -82,6 +82,6 @@ class VotingItemAdapter(
 
     fun setTranslateAllVotingItem(isTranslate : Boolean) {
         // No notify is sent, so rows show the new flag only when they are next bound.
-        items.map { it.translate = isTranslate }
+        items.map { it.isTranslate = isTranslate }
     }
 }

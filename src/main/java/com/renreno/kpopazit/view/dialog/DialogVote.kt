@@ -63,7 +63,7 @@ class DialogVote(private val ownerContext: Context,
         callbackTimerExecutor = CallbackTimerExecutor(context) {
             //광고
             (ownerContext as? Activity)?.let {
-                adMaster.showRewardedAd(it, successCallback = {
+                adMaster.showRewardedAd(it, onEarned = {
                     azitViewModel.addUserStar(Util.getUUID(context), 30L, 4, {totalStar ->
                         createRewardPopup {
                             binding.tvCntTotalStarVote.text = numberFormatComma(totalStar)

@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment(),
         if (Util.hasNotUUID(requireContext()))
             return
 
-        azitViewModel.checkAttendanceDate(Util.getUUID(requireContext()))
+        azitViewModel.checkAttendanceDate(Util.getUUID(requireContext()), successCallback =
         {
             if (it.isTodayAttendance)
             {
@@ -117,16 +117,16 @@ class HomeFragment : BaseFragment(),
             }
 
             Util.Log.d(it.isTodayAttendance.toString())
-        }
+        })
     }
 
 
     private fun initHomeUI() {
-        hotSongsAdapter = HomeSongsAdapter(null, this)
-        newSongsAdapter = HomeSongsAdapter(null, this)
+        hotSongsAdapter = HomeSongsAdapter(ArrayList(), this)
+        newSongsAdapter = HomeSongsAdapter(ArrayList(), this)
         // voteIdol and voteContent are property initializers, so they are already set when this
         // runs in onActivityCreated.
-        homeFragmentMainAdapter = HomeFragmentMainAdapter(null, this,hotSongsAdapter, newSongsAdapter, this,
+        homeFragmentMainAdapter = HomeFragmentMainAdapter(ArrayList(), this,hotSongsAdapter, newSongsAdapter, this,
             this, this,this,this, voteIdol, voteContent, this,this,this, this)
 
         binding.rvMainHomeFrag.adapter = homeFragmentMainAdapter

@@ -75,7 +75,7 @@ class MusicVideoFragment : BaseFragment(),
 
     private fun initRecycler() {
         binding.rvMainKpopMvFrag.apply {
-            mainAdapter = MusicVideoMainAdapter(videoBigViewClickListener = this@MusicVideoFragment, adBannerItemViewFunc = this@MusicVideoFragment)
+            mainAdapter = MusicVideoMainAdapter(videoBigViewFunc = this@MusicVideoFragment, adBannerItemViewFunc = this@MusicVideoFragment)
 
             adapter = mainAdapter
 
@@ -118,13 +118,13 @@ class MusicVideoFragment : BaseFragment(),
 
             if(isFirstLoadedHotSong) {
                 val text = ("<b>" + getString(R.string.popular) + "</b> " + getString(R.string.k_pop_music_video))
-                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.TEXT_HOT_SONG_UI, text = text))
+                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.TEXT_HOT_SONG_UI, textLayoutStr = text))
 
                 isFirstLoadedHotSong = false
             }
 
             it.forEach { item ->
-                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.VIDEO_HOT_SONG_UI, data = item))
+                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.VIDEO_HOT_SONG_UI, youtubeVideoEntity = item))
             }
 
             // The header counts toward the size, so a first batch of 4 videos plus the header
@@ -147,13 +147,13 @@ class MusicVideoFragment : BaseFragment(),
 
             if(isFirstLoadedNewSong) {
                 val text = ("<b>" + getString(R.string.newest) + "</b> " + getString(R.string.k_pop_music_video))
-                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.TEXT_NEW_SONG_UI, text = text))
+                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.TEXT_NEW_SONG_UI, textLayoutStr = text))
 
                 isFirstLoadedNewSong = false
             }
 
             it.forEach { item ->
-                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.VIDEO_NEW_SONG_UI, data = item))
+                newList.add(MusicVideoData(viewType = MusicVideoMainAdapter.ViewType.VIDEO_NEW_SONG_UI, youtubeVideoEntity = item))
             }
 
             // The threshold here is 10 rows, header included, so a single batch of 5 new songs

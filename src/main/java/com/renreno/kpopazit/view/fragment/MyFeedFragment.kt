@@ -119,16 +119,16 @@ class MyFeedFragment: BaseFragment()
     private fun initMyFeedUI(){
         binding.rvMainMyFeed.also {
             mainAdapter = MyFeedFragmentMainAdapter(
-                topFuncs = this@MyFeedFragment
-                , translateText = this@MyFeedFragment
-                , linkFuncs = this@MyFeedFragment
-                , voteForReply = this@MyFeedFragment
-                , replyForReply = this@MyFeedFragment
-                , replyForSubReply = this@MyFeedFragment
-                , menuForReply = this@MyFeedFragment
-                , idolNameForReply = this@MyFeedFragment
-                , menuForSubReply = this@MyFeedFragment
-                , votingItemFuncForContent = this@MyFeedFragment
+                myFeedTopUIFunc = this@MyFeedFragment
+                , translator = this@MyFeedFragment
+                , onClickedLink = this@MyFeedFragment
+                , onClickedVoteContent = this@MyFeedFragment
+                , onClickedContentComment = this@MyFeedFragment
+                , onClickedContentMainText = this@MyFeedFragment
+                , onClickedDislike = this@MyFeedFragment
+                , onClickedContentIdolName = this@MyFeedFragment
+                , onClickedContentMenu = this@MyFeedFragment
+                , onClickedVotingItemFunc = this@MyFeedFragment
             ).also { adapter ->
                 binding.rvMainMyFeed.adapter = adapter
             }
@@ -193,9 +193,9 @@ class MyFeedFragment: BaseFragment()
             // Top UI(MyFeed)
             mainAdapter.setTopUIItem(MyFeedContentData(
                 viewType = ViewType.TOP_UI,
-                profileBg = user.profileBannerUrl,
-                profileImg = user.profileImgUrl,
-                userUid = user.nickname
+                profileBannerUrl = user.profileBannerUrl,
+                profileUrl = user.profileImgUrl,
+                myNickname = user.nickname
             ))
         })
     }

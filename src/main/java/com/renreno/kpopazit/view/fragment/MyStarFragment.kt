@@ -48,7 +48,7 @@ class MyStarFragment : BaseFragment() {
                 { Util.Log.d("onClosed") },
                 { Util.Log.d("onEarned")
                     // 광고 시청 후 별 추가
-                    getAzitViewModel().addUserStar(Util.getUUID(requireContext()), GET_REWARDED_STAR, onSuccess = { resultStar ->
+                    azitViewModel.addUserStar(Util.getUUID(requireContext()), GET_REWARDED_STAR, successCallback = { resultStar ->
                         binding.tvCntTotalStar.text = resultStar.toLong().numberFormatComma("###,###")
                     })
                 },
@@ -115,7 +115,7 @@ class MyStarFragment : BaseFragment() {
 
     private fun initMyStarUI() {
 
-        getAzitViewModel().getUser(Util.getUUID(requireContext()), onSuccess = { user ->
+        azitViewModel.getUser(Util.getUUID(requireContext()), successCallback = { user ->
             binding.tvCntTotalStar.text = user.star.numberFormatComma("###,###")
             binding.tvNameHadVote.text = ("<b>${user.nickname}</b>${requireContext().getString(R.string.had_star_count)}").htmlToString()
         })

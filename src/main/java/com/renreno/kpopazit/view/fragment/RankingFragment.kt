@@ -240,7 +240,7 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
 
     @Suppress("SpellCheckingInspection")
     private fun initObserve() {
-        azitViewModel.getRankContentsYearMonthWeek().observe(
+        azitViewModel.rankContentsYearMonthWeek.observe(
             viewLifecycleOwner, Observer { rankingFragmentMainTypeList ->
                 val tempList = rankingFragmentMainTypeList.mapTo(ArrayList()) {rankingRankContentEntity ->
                     RankingRankContentData(rankingRankContentEntity, RankingFragmentMainAdapter.ViewType.RANKING_LIST_UI, rankingRankContentEntity.rank <= 3)
@@ -259,7 +259,7 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
             }
         )
 
-        azitViewModel.getRankContentsYearMonth().observe(
+        azitViewModel.rankContentsYearMonth.observe(
             viewLifecycleOwner, Observer { rankingFragmentMainTypeList ->
                 val tempList = rankingFragmentMainTypeList.mapTo(ArrayList()) {rankingRankContentEntity ->
                     RankingRankContentData(rankingRankContentEntity, RankingFragmentMainAdapter.ViewType.RANKING_LIST_UI, rankingRankContentEntity.rank <= 3)

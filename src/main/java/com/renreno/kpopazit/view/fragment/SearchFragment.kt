@@ -168,16 +168,16 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
     private fun initRecycler() {
         binding.rvMain.also { rv ->
             searchFragmentMainAdapter = SearchFragmentMainAdapter(
-                translateText = this as TranslateText,
+                translator = this as TranslateText,
                 onClickedContentComment = this as OnClickedContentComment,
                 onClickedContentMainText = this as OnClickedContentMainText,
                 onClickedLink = this as OnClickedLink,
-                onClickedVote = this as OnClickedVote,
+                onClickedVoteContent = this as OnClickedVote,
                 onClickedDislike = this as OnClickedDislike,
                 onClickedContentIdolName = this as OnClickedContentIdolName,
                 onClickedContentMenu = this as OnClickedContentMenu,
                 adBannerItemViewFunc = this as AdBannerItemViewFunc,
-                votingItemFunc = this as VotingItemFunc
+                onClickedVotingItemFunc = this as VotingItemFunc
             )
             rv.adapter = searchFragmentMainAdapter
 
@@ -201,7 +201,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
     override fun fetch(nextPage: Int, pagingSize: Int, successCallback: (Boolean) -> Unit) {
         when (contentType) {
             ContentType.REAL_TIME_FEED -> {
-                getAzitViewModel().getLatestContents(
+                azitViewModel.getLatestContents(
                     nextPage,
                     pagingSize,
                     Util.getUUID(requireContext()),
@@ -214,7 +214,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
                 )
             }
             ContentType.SEARCHED -> {
-                getAzitViewModel().getContentsBySearchWord(
+                azitViewModel.getContentsBySearchWord(
                     nextPage,
                     pagingSize,
                     Util.getUUID(requireContext()),
@@ -229,7 +229,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
     }
 
     private fun initObserve() {
-        getAzitViewModel().getLatestContents().observe(viewLifecycleOwner, { entities ->
+        azitViewModel.latestContents.observe(viewLifecycleOwner, { entities ->
             if (contentType != ContentType.REAL_TIME_FEED)
                 return@observe
 
@@ -267,7 +267,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
             binding.srlRvMain.isRefreshing = false
         })
 
-        getAzitViewModel().getContentsBySearchWord().observe(viewLifecycleOwner, { entities ->
+        azitViewModel.contentsBySearchWord.observe(viewLifecycleOwner, { entities ->
             if (contentType != ContentType.SEARCHED)
                 return@observe
 
@@ -324,7 +324,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
         if (dialogVote == null)
             dialogVote = DialogVote(
                 requireContext(),
-                getAzitViewModel(),
+                azitViewModel,
                 this as DialogLoadingFunc
             )
 
@@ -360,7 +360,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
 
         // Toggles the dislike. The adapter is updated right away, without waiting for the server
         // result.
-        getAzitViewModel().setDislikeContent(
+        azitViewModel.setDislikeContent(
             Util.getUUID(requireContext()),
             contentEntity.id,
             !contentEntity.isDisliked
@@ -414,7 +414,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
                 if (Util.hasNotUUID(requireContext()))
                     return@setPositiveButton
 
-                getAzitViewModel().deleteContent(
+                azitViewModel.deleteContent(
                     Util.getUUID(requireContext()),
                     contentId,
                     {

@@ -214,7 +214,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
                 // 펼쳤을 때 컨텐츠 정보 콜백호출
                 if (rankContentData.isOpen) {
                     // The info callback only fires when the section opens, not when it closes.
-                    onClickedContentInfo.onClickedContentInfo(position)
+                    onClickedContentInfo.onClickedInfo(position)
                 }
             }
 
@@ -324,7 +324,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
                     votingListView.setVisible(rankContentData.isShowAllMainText)
 
                     // The info callback fires after every tool click, whatever state it moved to.
-                    onClickedContentInfo.onClickedContentInfo(position)
+                    onClickedContentInfo.onClickedInfo(position)
                 }
             }
             // Runs on every bind, so the collapsed/expanded state comes from rankContentData and
@@ -342,7 +342,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
                 // Deleted content opens no comments; dislike and share are guarded the same way.
                 if (rankContentEntity.isDeleted) return@setOnClickListener
 
-                onClickedContentComment.onClickedContentComment(rankContentEntity)
+                onClickedContentComment.onClickedComment(rankContentEntity.toContentEntity())
             }
 
             // 글내용 클릭시 처리
@@ -360,7 +360,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
             findViewById<LinearLayout>(R.id.ll_dislike_content_rank).setOnClickListener {
                 if (rankContentEntity.isDeleted) return@setOnClickListener
 
-                onClickedDislikeRank.OnClickedDislikeRank(rankContentEntity, position)
+                onClickedDislikeRank.setDislike(rankContentEntity)
             }
 
             // 공유 버튼
@@ -381,7 +381,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
         }
     }
 
-    private fun setAutoToolTextState(
+    internal fun setAutoToolTextState(
         context: Context,
         translator: TranslateText,
         rankContentData: RankContentData,
@@ -475,7 +475,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
         }
     }
 
-    private fun setAutoLineToolText(
+    internal fun setAutoLineToolText(
         context: Context,
         rankContentData: RankContentData,
         mainText: TextView,
@@ -554,9 +554,9 @@ class ContentRankingViewHolder(parent: ViewGroup)
      * starts with the group name.
      */
     private fun getTitleText(rankContentEntity: RankContentEntity): Spanned {
-        val result = SpannableStringBuilder(rankContentEntity.getFullNameWithSpace())
+        val result = SpannableStringBuilder(rankContentEntity.fullNameWithSpace)
         val startIdx = rankContentEntity.idolGroupName.length
-        val endIdx = rankContentEntity.getFullNameWithSpace().length
+        val endIdx = rankContentEntity.fullNameWithSpace.length
         result.setSpan(StyleSpan(Typeface.BOLD), startIdx, endIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return result

@@ -5,6 +5,7 @@ import com.renreno.kpopazit.R
 import com.renreno.kpopazit.model.data.RankContentData
 import com.renreno.kpopazit.model.entity.RankContentEntity
 import com.renreno.kpopazit.util.Util
+import com.renreno.kpopazit.view.adapter.ImageInContentAdapter
 import com.renreno.kpopazit.view.interfaces.ObjectPoolFunc
 import com.renreno.kpopazit.view.interfaces.OnClickedContentComment
 import com.renreno.kpopazit.view.interfaces.OnClickedContentIdolName
@@ -31,7 +32,7 @@ internal class ContentRankingViewHolderBindToLambda10(
     private val topRankContentEntity: RankContentEntity,
     private val onClickedVoteRankIdol: OnClickedVoteRank,
     private val onClickedVoteRankContent: OnClickedVoteRank,
-    private val imageInContentAdapterPoolFunc: ObjectPoolFunc,
+    private val imageInContentAdapterPoolFunc: ObjectPoolFunc<ImageInContentAdapter>,
     private val setRankContentMainImage: SetRankContentMainImage,
     private val position: Int,
     private val onClickedContentInfo: OnClickedContentInfo,

@@ -36,7 +36,7 @@ internal class ContentRankingViewHolderBindToLambda5(
     private val topRankContentEntity: RankContentEntity,
     private val onClickedVoteRankIdol: OnClickedVoteRank,
     private val onClickedVoteRankContent: OnClickedVoteRank,
-    private val imageInContentAdapterPoolFunc: ObjectPoolFunc,
+    private val imageInContentAdapterPoolFunc: ObjectPoolFunc<ImageInContentAdapter>,
     private val setRankContentMainImage: SetRankContentMainImage,
     private val position: Int,
     private val onClickedContentInfo: OnClickedContentInfo,

@@ -46,7 +46,7 @@ interface AzitService {
     fun getParentContentByChildId(
             @Query("id") id: String,
             @Query("user_uid") user_uid: String?,
-            @Query("country_code") country_code: String
+            @Query("country_code") country_code: String?
     ) : Single<ResponseEntity<ContentEntity>>
 
     @GET("azit/content/get-child-contents-with-parent-content")
@@ -55,7 +55,7 @@ interface AzitService {
             @Query("limit") limit: Int,
             @Query("id") id: String,
             @Query("user_uid") user_uid: String?,
-            @Query("country_code") country_code: String
+            @Query("country_code") country_code: String?
     ) : Single<ResponseEntity<ArrayList<ContentEntity>>>
 
     @PATCH("azit/content/set-delete-content")
@@ -84,7 +84,7 @@ interface AzitService {
             @Query("page") page: Int,
             @Query("limit") limit: Int,
             @Query("user_uid") user_uid: String?,
-            @Query("country_code") country_code: String
+            @Query("country_code") country_code: String?
     ) : Single<ResponseEntity<ArrayList<RankContentEntity>>>
 
     @GET("/azit/content/get-by-idol-rank-year-month")
@@ -94,7 +94,7 @@ interface AzitService {
             @Query("year") year: Int,
             @Query("month") month: Int,
             @Query("user_uid") user_uid: String?,
-            @Query("country_code") country_code: String
+            @Query("country_code") country_code: String?
     ) : Single<ResponseEntity<ArrayList<RankContentEntity>>>
 
     @GET("/azit/content/get-by-idol-rank-year-month-week")
@@ -105,7 +105,7 @@ interface AzitService {
             @Query("month") month: Int,
             @Query("week") week: Int,
             @Query("user_uid") user_uid: String?,
-            @Query("country_code") country_code: String
+            @Query("country_code") country_code: String?
     ) : Single<ResponseEntity<ArrayList<RankContentEntity>>>
 
     @GET("azit/content/get-latest-by-ic-code")
@@ -122,7 +122,7 @@ interface AzitService {
             @Query("page") page: Int,
             @Query("limit") limit: Int,
             @Query("user_uid") user_uid: String,
-            @Query("country_code") country_code: String
+            @Query("country_code") country_code: String?
     ) : Single<ResponseEntity<ArrayList<ContentEntity>>>
 
     @Multipart
@@ -133,7 +133,7 @@ interface AzitService {
             @Query("title_text") title_text: String,
             @Query("main_text") main_text: String,
             @Part main_images: ArrayList<MultipartBody.Part>,
-            @Query("parent_id") parent_id: String,
+            @Query("parent_id") parent_id: String?,
             @Query("voting_item_texts") voting_item_texts: ArrayList<String>?,
             @Query("vote_deadline_hour") vote_deadline_hour: Int?
     ) : Single<ResponseEntity<Int>>
@@ -144,7 +144,7 @@ interface AzitService {
             @Query("ic_code") ic_code: String,
             @Query("title_text") title_text: String,
             @Query("main_text") main_text: String,
-            @Query("parent_id") parent_id: String,
+            @Query("parent_id") parent_id: String?,
             @Query("voting_item_texts") voting_item_texts: ArrayList<String>?,
             @Query("vote_deadline_hour") vote_deadline_hour: Int?
     ) : Single<ResponseEntity<Int>>
@@ -342,7 +342,7 @@ interface AzitService {
     @GET("azit/user/get-vote-history-this-week")
     fun getUserVoteHistoryThisWeek(
         @Query("user_uid") user_uid: String,
-        @Query("country_code") country_code: String
+        @Query("country_code") country_code: String?
     ) : Single<ResponseEntity<ArrayList<VoteHistoryEntity>>>
 
     @POST("azit/vote")

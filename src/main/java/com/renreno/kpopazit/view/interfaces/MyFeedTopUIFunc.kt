@@ -1,0 +1,6 @@
+package com.renreno.kpopazit.view.interfaces
+
+interface MyFeedTopUIFunc {
+    fun onClickedEditProfileBtn()
+    fun onClickedAddContentBtn()
+}

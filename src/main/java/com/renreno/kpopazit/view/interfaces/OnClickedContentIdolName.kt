@@ -1,0 +1,5 @@
+package com.renreno.kpopazit.view.interfaces
+
+interface OnClickedContentIdolName {
+    fun onClickedIdolName(icCode: String)
+}

@@ -1,0 +1,5 @@
+package com.renreno.kpopazit.view.interfaces
+
+interface OnClickedContentMainText {
+    fun onClickedMainText(contentId: String)
+}

@@ -1,0 +1,5 @@
+package com.renreno.kpopazit.view.interfaces
+
+interface RegistryProfileImgToFavoriteIdol {
+    fun onRegistryProfileImgToFavoriteIdol(pos: Int)
+}

@@ -1,0 +1,53 @@
+package com.renreno.kpopazit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import replacement.server.AzitServer
+import java.time.Duration
+
+/** The replacement backend, started once in-process on free ports, with the app pointed at it. */
+object Backend {
+    val server: AzitServer by lazy {
+        AzitServer.start(0, 0).also {
+            System.setProperty("kpopazit.azit.url", it.azitUrl())
+            System.setProperty("kpopazit.youtube.url", it.youtubeUrl())
+        }
+    }
+
+    fun user(uid: String) = synchronized(server) { server.users[uid] }
+}
+
+/** Runs the main looper until [condition] holds, letting the app's network calls come back. */
+fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("condition not met in ${timeoutMs}ms")
+}
+
+fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Starts the activity that [from] asked for, as the system would. */
+fun <T : Activity> follow(from: Activity, type: Class<T>): ActivityController<T> {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity started")
+    check(intent.component?.className == type.name) { "started ${intent.component?.className}" }
+    return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** The texts of the visible TextViews (buttons included) under [view]. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}

@@ -1,0 +1,49 @@
+// Stand-in for Firebase Cloud Messaging (RemoteMessage), whose push service cannot be had here. A
+// message is its data map plus an optional notification (title, body, click action).
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = Collections.unmodifiableMap(new HashMap<>(data));
+        this.notification = notification;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static final class Notification {
+        private final String title;
+        private final String body;
+        private final String clickAction;
+
+        public Notification(String title, String body, String clickAction) {
+            this.title = title;
+            this.body = body;
+            this.clickAction = clickAction;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        public String getClickAction() {
+            return clickAction;
+        }
+    }
+}
