@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.renreno.kpopazit.model.api.AzitApi
+import com.renreno.kpopazit.util.Util
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -14,14 +17,35 @@ import java.time.Duration
 
 /** The replacement backend, started once in-process on free ports, with the app pointed at it. */
 object Backend {
-    val server: AzitServer by lazy {
-        AzitServer.start(0, 0).also {
+    private var current: AzitServer? = null
+
+    val server: AzitServer get() = current ?: fresh()
+
+    /** A new, empty server (catalogue only), for tests that need to know the whole state. */
+    fun fresh(): AzitServer {
+        current?.stop()
+        return AzitServer.start(0, 0).also {
+            current = it
             System.setProperty("kpopazit.azit.url", it.azitUrl())
             System.setProperty("kpopazit.youtube.url", it.youtubeUrl())
         }
     }
 
     fun user(uid: String) = synchronized(server) { server.users[uid] }
+
+    /** Signs up [uid] through the app's own API and stores it as the logged-in user. */
+    fun signUp(uid: String, nickname: String = uid, icCodes: List<String> = listOf("ic_0001")): String {
+        server
+        check(AzitApi.createUserNoProfile(uid, nickname, "en", ArrayList(icCodes), arrayListOf()).blockingGet().isResult)
+        Util.setUUID(ApplicationProvider.getApplicationContext(), uid)
+        return uid
+    }
+
+    /** Posts through the app's own API; returns nothing, the server's state holds the post. */
+    fun post(uid: String, icCode: String, title: String, main: String = title, votingItems: List<String>? = null, deadlineHour: Int? = null) {
+        server
+        check(AzitApi.createContent(uid, icCode, title, main, null, votingItems?.let { ArrayList(it) }, deadlineHour).blockingGet().isResult)
+    }
 }
 
 /** Runs the main looper until [condition] holds, letting the app's network calls come back. */
