@@ -48,6 +48,7 @@ class FCMService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Util.Log.d("New Token received")
+        sendRegistrationToServer(token)
     }
 
     private fun sendNotification(
