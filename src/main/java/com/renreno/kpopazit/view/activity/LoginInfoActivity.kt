@@ -306,8 +306,8 @@ class LoginInfoActivity : BaseActivity(), OnClickedDeleteFavoriteIdol,
                 return@setOnClickListener
             }
 
-            // The loading dialog is hidden on every path: here for a duplicate nickname, and in
-            // saveInfo on both success and failure.
+            // The loading dialog is hidden on every path: here for a duplicate nickname or a failed
+            // check, and in saveInfo on both success and failure.
             showDialogLoading()
 
             loginInfoViewModel.isDuplicatedNickname(nickname,
@@ -317,7 +317,9 @@ class LoginInfoActivity : BaseActivity(), OnClickedDeleteFavoriteIdol,
                         hideDialogLoading()
                     } else saveInfo(nickname)
 
-                }
+                },
+                { hideDialogLoading() },
+                { hideDialogLoading() }
             )
         }
     }

@@ -52,7 +52,7 @@ class EditProfileFavoriteIdolViewHolder(parent: ViewGroup,
         binding.tvNameEditProfileFavIdolItem.text = getFullName(entity.name, entity.groupName)
 
         binding.tvBtnEditProfile.setOnClickListener (
-                ProfileIdolClickListener(favoriteIdolInEditUserProfile, entity, pos))
+                ProfileIdolClickListener(favoriteIdolInEditUserProfile, entity, this))
 
         // Tapping the profile photo behaves exactly like the edit button by reusing its listener.
         binding.ivProfileEditProfileFavIdolItem.setOnClickListener (object : View.OnClickListener {

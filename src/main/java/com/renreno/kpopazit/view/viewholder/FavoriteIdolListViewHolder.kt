@@ -46,9 +46,9 @@ class FavoriteIdolListViewHolder(
         binding.vBtnDeleteFavoriteIdolItem.setOnClickListener {
             onClickedDeleteFavoriteIdol.deleteFavoriteIdol(favoriteIdolData)
         }
-        // The tap reports the position passed in at bind time.
+        // The tap reports the row's position at the time of the tap.
         binding.ivProfileFavoriteIdolItem.setOnClickListener {
-            onRegistryProfileImgToFavoriteIdol.onRegistryProfileImgToFavoriteIdol(pos)
+            onRegistryProfileImgToFavoriteIdol.onRegistryProfileImgToFavoriteIdol(adapterPosition)
         }
     }
 }
