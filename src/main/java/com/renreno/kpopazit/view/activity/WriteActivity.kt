@@ -426,9 +426,10 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
             // The extension is the MIME subtype, e.g. "image/jpeg" gives "jpeg" and the crop goes
             // to "<millis>.jpeg" in the cache dir.
             val extention = mimeType.split("/")[1]
-            // GIFs skip cropping and are added to the previews uncropped.
+            // GIFs skip cropping and are added to the previews uncropped; the chain goes on.
             if (extention == "gif") {
                 writeViewModel.addPreviewData(PreviewData(sourceUri))
+                autoCallUCrop()
                 return
             }
             val fileName = "${Date().time}.${extention}"

@@ -200,6 +200,8 @@ class ContentRankingViewHolder(parent: ViewGroup)
             findViewById<LinearLayout>(R.id.ll_content_vote_content_rank).setOnClickListener {
                 // 클릭시 레이아웃 접기/펼치기
                 rankContentData.isOpen = !rankContentData.isOpen
+                findViewById<ConstraintLayout>(R.id.cl_main_container_content_rank).visibility =
+                    if (rankContentData.isOpen) View.VISIBLE else View.GONE
 
                 // 이미지 추가 로딩
                 processImages(
