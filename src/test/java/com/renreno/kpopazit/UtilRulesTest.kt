@@ -35,6 +35,7 @@ class UtilRulesTest {
     @Test
     fun weekOfMonthMatchesTheServersRanking() {
         val week = AzitServer.weekOfMonth(LocalDate.now())
+        assertEquals(week[0], Util.getYearForWeekOfMonth())
         assertEquals(week[1], Util.getMonthForWeekOfMonth())
         assertEquals(week[2], Util.getWeekOfThisMonth())
     }

@@ -141,6 +141,9 @@ object Util {
      */
     fun getMonthForWeekOfMonth(): Int = thursdayOfThisWeek().get(Calendar.MONTH) + 1
 
+    // The year of that month: the last days of December can count towards January's first week.
+    fun getYearForWeekOfMonth(): Int = thursdayOfThisWeek().get(Calendar.YEAR)
+
     // 1-based number of this week among the weeks of getMonthForWeekOfMonth()
     fun getWeekOfThisMonth(): Int = (thursdayOfThisWeek().get(Calendar.DAY_OF_MONTH) - 1) / 7 + 1
 

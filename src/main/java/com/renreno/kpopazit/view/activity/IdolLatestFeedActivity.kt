@@ -36,7 +36,6 @@ import com.renreno.kpopazit.view.interfaces.VotingItemFunc
 import com.renreno.kpopazit.view.listener.ContentListInfiniteScrollListener
 import com.renreno.kpopazit.view.viewholder.ContentViewHolder
 
-import java.util.Calendar
 import java.util.Locale
 
 class IdolLatestFeedActivity : BaseActivity(),
@@ -56,7 +55,7 @@ class IdolLatestFeedActivity : BaseActivity(),
         fun startActivitySelf(
             context: Context,
             icCode: String,
-            year: Int = Calendar.getInstance().get(Calendar.YEAR),
+            year: Int = Util.getYearForWeekOfMonth(),
             month: Int = Util.getMonthForWeekOfMonth(),
             week: Int = Util.getWeekOfThisMonth()
         ) {

@@ -218,8 +218,8 @@ class ReplyActivity : BaseActivity(),
             viewModel.parentContentByChildId.observe(this, { entity ->
                 ContentData(
                     contentEntity = entity,
-                    isParentContent = true,
-                    isOriginContent = true
+                    isOriginContent = false,
+                    isParentContent = true
                 ).let { parentContentData ->
                     if (binding.srlRvReply.isRefreshing) {
                         // While a refresh is showing, the parent replaces the whole list.
@@ -246,12 +246,12 @@ class ReplyActivity : BaseActivity(),
                         isNotHaveParentContent = contentEntity.parentId == null
                     }
 
-                    // Entries count as comments when they are the origin itself, or when the
-                    // origin has no parent. Only a parentless origin is highlighted.
+                    // Entries get the first reply icon when they are the origin itself, or when the
+                    // origin has no parent. Only a parentless origin is shown as a top-level post.
                     val contentData = ContentData(
                         contentEntity = contentEntity,
-                        isParentContent = !(checkIsOriginContent(contentEntity.id) || isNotHaveParentContent),
-                        isOriginContent = (checkIsOriginContent(contentEntity.id) && contentEntity.parentId == null)
+                        isOriginContent = (checkIsOriginContent(contentEntity.id) || isNotHaveParentContent),
+                        isParentContent = (checkIsOriginContent(contentEntity.id) && contentEntity.parentId == null)
                     )
                     contentDataList.add(contentData)
                 }

@@ -35,7 +35,6 @@ import com.renreno.kpopazit.view.interfaces.OnClickedDislikeRank
 import com.renreno.kpopazit.view.interfaces.OnClickedVoteRank
 import com.renreno.kpopazit.view.listener.ContentListInfiniteScrollListener
 import com.renreno.kpopazit.view.viewholder.SmartViewHolder
-import java.util.Calendar
 import java.util.Locale
 
 class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedContentInfo, OnClickedContentMainText, OnClickedContentMenu{
@@ -71,7 +70,7 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
 
         // These are recomputed on every activity creation, overriding the field initializers, so a
         // recreated view uses the current period.
-        year= Calendar.getInstance().get(Calendar.YEAR)
+        year= Util.getYearForWeekOfMonth()
         month= Util.getMonthForWeekOfMonth()
         week= Util.getWeekOfThisMonth()
 
@@ -148,7 +147,7 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
     @Suppress("SpellCheckingInspection")
     lateinit var rankingWeeklyFragmentMainAdapter: RankingFragmentMainAdapter
     lateinit var rankingMonthlyFragmentMainAdapter: RankingFragmentMainAdapter
-    var year = Calendar.getInstance().get(Calendar.YEAR)
+    var year = Util.getYearForWeekOfMonth()
     var month = Util.getMonthForWeekOfMonth()
     var week = Util.getWeekOfThisMonth()
 
