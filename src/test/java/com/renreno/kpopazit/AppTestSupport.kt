@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.renreno.kpopazit.model.api.AzitApi
 import com.renreno.kpopazit.util.Util
@@ -74,4 +75,21 @@ fun visibleTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
     else -> emptyList()
+}
+
+/** The row of [list] whose texts include [text], scrolled to and laid out. */
+fun row(list: RecyclerView, text: String): View {
+    var found: View? = null
+    waitFor { (0 until list.adapter!!.itemCount).any { p -> list.scrollToPosition(p); idleFor(20); found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }; found != null } }
+    return found!!
+}
+
+/** Runs [action] (which starts an idol search) and waits until its answer reaches [list]. */
+fun searched(list: RecyclerView, action: () -> Unit) {
+    var changed = false
+    val observer = object : RecyclerView.AdapterDataObserver() { override fun onChanged() { changed = true } }
+    list.adapter!!.registerAdapterDataObserver(observer)
+    action()
+    waitFor { changed }
+    list.adapter!!.unregisterAdapterDataObserver(observer)
 }

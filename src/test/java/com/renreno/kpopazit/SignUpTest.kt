@@ -26,23 +26,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
-    /** The row of [list] whose texts include [text], scrolled to and laid out. */
-    private fun row(list: RecyclerView, text: String): View {
-        var found: View? = null
-        waitFor { (0 until list.adapter!!.itemCount).any { p -> list.scrollToPosition(p); idleFor(20); found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }; found != null } }
-        return found!!
-    }
-
-    /** Runs [action] (which starts an idol search) and waits until its answer reaches [list]. */
-    private fun searched(list: RecyclerView, action: () -> Unit) {
-        var changed = false
-        val observer = object : RecyclerView.AdapterDataObserver() { override fun onChanged() { changed = true } }
-        list.adapter!!.registerAdapterDataObserver(observer)
-        action()
-        waitFor { changed }
-        list.adapter!!.unregisterAdapterDataObserver(observer)
-    }
-
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     // J5–J10: nickname counter, idol search (choseong and Latin), add/duplicate/remove, idol photo, the save checks, join.
