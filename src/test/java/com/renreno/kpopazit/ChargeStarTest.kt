@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
 import com.renreno.kpopazit.model.api.AzitApi
+import com.renreno.kpopazit.model.billing.BillingRepository
 import com.renreno.kpopazit.model.billing.CachedPurchase
 import com.renreno.kpopazit.model.billing.LocalBillingDB
 import com.renreno.kpopazit.util.Util
@@ -16,6 +17,7 @@ import com.renreno.kpopazit.viewmodel.BillingViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,15 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ChargeStarTest {
+    // Robolectric closes every database after each test, while the app keeps its billing singletons
+    // for the whole process: each test starts them anew, as a new process would.
+    @Before
+    fun newBillingSingletons() {
+        for (type in listOf(LocalBillingDB::class.java, BillingRepository::class.java)) {
+            type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
     private fun rewardDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<DialogReward>()
 
     // Room refuses the main thread, which is the test's.
