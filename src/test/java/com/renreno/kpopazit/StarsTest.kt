@@ -85,6 +85,7 @@ class StarsTest {
         val policy = follow(main, StarPolicyActivity::class.java).get()
         val total = policy.findViewById<TextView>(R.id.tv_cnt_total_star_star_policy)
         waitFor { total.text.toString() == "4,940" }
+        waitFor { policy.findViewById<RecyclerView>(R.id.rv_weekly_user_list_star_policy).adapter?.itemCount == 1 }
         assertEquals("Nova's stars", policy.findViewById<TextView>(R.id.tv_name_had_vote_star_policy).text.toString())
 
         fun open(container: Int, icon: Int, body: Int): List<String> {
