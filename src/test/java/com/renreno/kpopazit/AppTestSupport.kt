@@ -77,6 +77,13 @@ fun visibleTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The row at [pos], scrolled to and laid out. */
+fun RecyclerView.row(pos: Int): View {
+    scrollToPosition(pos)
+    idleFor(50)
+    return findViewHolderForAdapterPosition(pos)!!.itemView
+}
+
 /** The row of [list] whose texts include [text], scrolled to and laid out. */
 fun row(list: RecyclerView, text: String): View {
     var found: View? = null

@@ -27,12 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
-    private fun RecyclerView.row(pos: Int): View {
-        scrollToPosition(pos)
-        idleFor(50)
-        return findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     private fun openTab(tab: Int): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
             it.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = tab

@@ -19,12 +19,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private fun RecyclerView.row(pos: Int): View {
-        scrollToPosition(pos)
-        idleFor(50)
-        return findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     // J15, J18: this week's top 10 with the banner of the top posts; a banner opens the thread;
     // "more ranking" opens the Ranking tab.
     @Test

@@ -20,12 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class IdolTimelineTest {
-    private fun RecyclerView.row(pos: Int): View {
-        scrollToPosition(pos)
-        idleFor(50)
-        return findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     // J57, J58: an idol name on a feed card opens the idol's timeline: name and group, this
     // week's rank, total and this-week votes, the idol's posts; a vote there bumps both counters.
     @Test

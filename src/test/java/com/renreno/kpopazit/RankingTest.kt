@@ -27,12 +27,6 @@ class RankingTest {
             idleFor(100)
         }
 
-    private fun RecyclerView.row(pos: Int): View {
-        scrollToPosition(pos)
-        idleFor(50)
-        return findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     // J26, J27, J28: weekly and monthly tabs with their headers, paged rankings with an empty
     // notice, and an idol's timeline for the period shown.
     @Test

@@ -22,12 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ThreadTest {
-    private fun RecyclerView.row(pos: Int): View {
-        scrollToPosition(pos)
-        idleFor(50)
-        return findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     private fun comment(uid: String, parentId: String, title: String): String {
         check(AzitApi.createContent(uid, "ic_0008", title, title, parentId, null, null).blockingGet().isResult)
         return synchronized(Backend.server) { Backend.server.contents.last().id }
