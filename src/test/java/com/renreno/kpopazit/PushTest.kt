@@ -1,6 +1,7 @@
 package com.renreno.kpopazit
 
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -64,6 +65,25 @@ class PushTest {
         shadowOf(notice).setIsTaskRoot(true)
         notice.onBackPressed()
         assertEquals(MainActivity::class.java.name, shadowOf(notice).nextStartedActivity.component?.className)
+    }
+
+    // Push: with two comment notifications waiting, each tap opens its own thread.
+    @Test
+    fun eachNotificationOpensItsOwnThread() {
+        val ids = listOf("first", "second").map { newPost("g_push_$it", "$it thread") }
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val taps = ids.map { id ->
+            val before = shadowOf(manager).allNotifications
+            service.onMessageReceived(RemoteMessage(mapOf("contentId" to id),
+                    RemoteMessage.Notification("title", "body", "ReplyActivity")))
+            (shadowOf(manager).allNotifications - before.toSet()).single().fullScreenIntent
+        }
+        for ((tap, title) in listOf(taps[1] to "second thread", taps[0] to "first thread")) {
+            tap.send()
+            val opened = shadowOf(app as Application).nextStartedActivity
+            waitForRow(Robolectric.buildActivity(ReplyActivity::class.java, opened).setup().get(), title)
+        }
     }
 
     // Push: the token reaches the server from MainActivity when logged in, and again when a new one

@@ -1,5 +1,7 @@
 package com.renreno.kpopazit
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.renreno.kpopazit.view.activity.IdolLatestFeedActivity
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RankCardTest {
-    // J85, J87, J88, J89 (C2): stars for the idol, thread, idol timeline, dislike and undo.
+    // J85, J87, J88, J89 (C2): stars for the idol, thread, idol timeline, dislike and undo, share.
     @Test
     fun rankCardVoteThreadTimelineAndDislike() {
         val h = CardHost("g_rank_1", "Rank one", "Hello", rank = true)
@@ -45,6 +47,15 @@ class RankCardTest {
         h.click(R.id.ll_dislike_content_rank)
         assertEquals("0", h.text(R.id.tv_cnt_dislike_content_rank))
         waitFor { !disliked() }
+
+        h.click(R.id.ll_share_content_rank)
+        idleFor(100)
+        val chooser = shadowOf(h.main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith("Rank one\n"))
+        val link = Uri.parse(Uri.parse(text.substringAfter("\n")).getQueryParameter("link"))
+        assertEquals(h.contentId, link.getQueryParameter("content-id"))
     }
 
     // J86: collapse and expand by tapping the header; [translate] the title and body, then [original].

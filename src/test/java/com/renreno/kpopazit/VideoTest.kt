@@ -80,8 +80,8 @@ class VideoTest {
         assertEquals(hot[0], tapVideo(main, rv, 1))
     }
 
-    // J68-J70: after the interstitial ad the chosen video is handed to the player; full screen and
-    // back; another video from the list below plays in place.
+    // J68-J70: after the interstitial ad the chosen video is handed to the player; its full-screen
+    // button and back; another video from the list below plays in place.
     @Test
     fun playerPlaysAfterTheAdGoesFullScreenAndSwitchesVideo() {
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java,
@@ -98,7 +98,7 @@ class VideoTest {
         assertEquals("javascript:loadVideo('${hot[2]}', 0.0)", shadowOf(web).lastLoadedUrl)
 
         val ypv = player.findViewById<YouTubePlayerView>(R.id.ypv_video_player)
-        ypv.enterFullScreen()
+        ypv.findViewById<View>(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.fullscreen_button).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
         player.onBackPressed()
         assertFalse(player.isFinishing)

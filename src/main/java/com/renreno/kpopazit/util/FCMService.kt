@@ -68,7 +68,7 @@ class FCMService : FirebaseMessagingService() {
 
         // FLAG_ONE_SHOT lets this pending intent fire only once.
         val pendingIntent = PendingIntent.getActivity(
-            baseContext, 0 /* Request code */, intent,
+            baseContext, notificationId /* Request code */, intent,
             PendingIntent.FLAG_ONE_SHOT
         )
 

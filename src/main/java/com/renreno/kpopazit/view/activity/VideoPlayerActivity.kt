@@ -22,6 +22,7 @@ import com.renreno.kpopazit.viewmodel.YoutubeVideoViewModel
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 
 class VideoPlayerActivity : BaseActivity(),
                             ContentListInfiniteScrollListener.Fetch,
@@ -141,6 +142,13 @@ class VideoPlayerActivity : BaseActivity(),
         videoId?.let {
             playVideo(it)
         }
+
+        // The library's own controls, whose full-screen button fires the listener below.
+        binding.ypvVideoPlayer.getYouTubePlayerWhenReady(object: YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                binding.ypvVideoPlayer.setCustomPlayerUi(DefaultPlayerUiController(binding.ypvVideoPlayer, youTubePlayer).rootView)
+            }
+        })
 
         binding.ypvVideoPlayer.addFullScreenListener(object: YouTubePlayerFullScreenListener {
             override fun onYouTubePlayerEnterFullScreen() {

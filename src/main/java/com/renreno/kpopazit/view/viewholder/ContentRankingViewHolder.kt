@@ -341,7 +341,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
 
             // 댓글(코멘트) 버튼
             findViewById<LinearLayout>(R.id.ll_comment_content_rank).setOnClickListener {
-                // Deleted content opens no comments; dislike and share are guarded the same way.
+                // Deleted content opens no comments; dislike is guarded the same way, and share warns.
                 if (rankContentEntity.isDeleted) return@setOnClickListener
 
                 onClickedContentComment.onClickedComment(rankContentEntity.toContentEntity())
@@ -366,9 +366,12 @@ class ContentRankingViewHolder(parent: ViewGroup)
             }
 
             // 공유 버튼
-            findViewById<LinearLayout>(R.id.ll_share_content_rank).setOnClickListener {
-                if (rankContentEntity.isDeleted) return@setOnClickListener
-            }
+            findViewById<LinearLayout>(R.id.ll_share_content_rank).setOnClickListener(ContentRankingViewHolderBindToLambda10(
+                this, this@ContentRankingViewHolder, rankContentEntity, onClickedContentMenu, onClickedContentIdolName,
+                rankContentData, topRankContentEntity, onClickedVoteRankIdol, onClickedVoteRankContent,
+                imageInContentAdapterPoolFunc, setRankContentMainImage, position, onClickedContentInfo, onClickedLink,
+                translator, onClickedContentComment, onClickedContentMainText, onClickedDislikeRank, setVotingItemList
+            ))
 
             // voteEntity list (Voting list) ///////////////////
             findViewById<VotingListView>(R.id.vl_vote_content_rank).setVisible(!rankContentEntity.isDeleted)

@@ -27,7 +27,7 @@ internal class ContentRankingViewHolderBindToLambda10(
     private val holder: ContentRankingViewHolder,
     private val contentEntity: RankContentEntity,
     private val onClickedContentMenu: OnClickedContentMenu?,
-    private val onClickedContentIdolName: OnClickedContentIdolName,
+    private val onClickedContentIdolName: OnClickedContentIdolName?,
     private val rankContentData: RankContentData,
     private val topRankContentEntity: RankContentEntity,
     private val onClickedVoteRankIdol: OnClickedVoteRank,
@@ -41,7 +41,7 @@ internal class ContentRankingViewHolderBindToLambda10(
     private val onClickedContentComment: OnClickedContentComment,
     private val onClickedContentMainText: OnClickedContentMainText,
     private val onClickedDislikeRank: OnClickedDislikeRank,
-    private val setVotingItemList: SetVotingItemList
+    private val setVotingItemList: SetVotingItemList?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Deleted content is never shared. Only a warning toast is shown, and no link is
