@@ -1,9 +1,12 @@
 // Stand-in for the Matisse image picker (Matisse), which is not served here. A small working picker on
-// the system's content picker: forResult starts Intent.ACTION_GET_CONTENT for the chosen MIME types
-// (EXTRA_ALLOW_MULTIPLE when more than one may be picked), and obtainResult applies the pick's filters
-// to what came back: an item of another type, or one a filter gives an IncapableCause for, is dropped
-// (the cause is shown as a toast), and at most maxSelectable items are kept. Counting, thumbnail scale,
-// preview, image engine and theme belong to a picker screen of its own, which the system's replaces.
+// the system's content picker: forResult opens the picker's own invisible screen (PickActivity), which
+// starts Intent.ACTION_GET_CONTENT for the chosen MIME types (EXTRA_ALLOW_MULTIPLE when more than one
+// may be picked) and applies the pick's filters to what came back: an item of another type, or one a
+// filter gives an IncapableCause for, is dropped (the cause is shown as a toast), and at most
+// maxSelectable items are kept. Only accepted items reach the caller, as RESULT_OK; a pick with none
+// left answers RESULT_CANCELED, as the real picker never lets a refused item be chosen. obtainResult
+// reads them. Counting, thumbnail scale, preview, image engine and theme belong to a picker screen of
+// its own, which the system's replaces.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -13,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
@@ -60,6 +64,11 @@ public final class Matisse {
         } else if (data.getData() != null) {
             picked.add(data.getData());
         }
+        return picked;
+    }
+
+    /** The items of {@code picked} that the last started pick accepts; the refusal, if any, as a toast. */
+    private static List<Uri> accept(List<Uri> picked) {
         Selection selection = pending;
         if (selection == null) {
             return picked;
@@ -92,6 +101,36 @@ public final class Matisse {
             Toast.makeText(context, refusal, Toast.LENGTH_SHORT).show();
         }
         return accepted;
+    }
+
+    /** The picker's own screen: asks the system's picker and answers its caller with the accepted items. */
+    public static final class PickActivity extends Activity {
+        static final String EXTRA_PICK = "com.zhihu.matisse.extra.PICK";
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                startActivityForResult(getIntent().getParcelableExtra(EXTRA_PICK), 1);
+            }
+        }
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            List<Uri> accepted = resultCode == RESULT_OK && data != null ? accept(obtainResult(data)) : new ArrayList<>();
+            if (accepted.isEmpty()) {
+                setResult(RESULT_CANCELED);
+            } else {
+                ClipData clip = ClipData.newRawUri("", accepted.get(0));
+                for (int i = 1; i < accepted.size(); i++) {
+                    clip.addItem(new ClipData.Item(accepted.get(i)));
+                }
+                Intent answer = new Intent().setData(accepted.get(0)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                answer.setClipData(clip);
+                setResult(RESULT_OK, answer);
+            }
+            finish();
+        }
     }
 
     private static Item itemOf(ContentResolver resolver, Uri uri) {
@@ -167,7 +206,7 @@ public final class Matisse {
                     .putExtra(Intent.EXTRA_MIME_TYPES, types)
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
             pending = this;
-            activity.startActivityForResult(intent, requestCode);
+            activity.startActivityForResult(new Intent(activity, PickActivity.class).putExtra(PickActivity.EXTRA_PICK, intent), requestCode);
         }
     }
 }

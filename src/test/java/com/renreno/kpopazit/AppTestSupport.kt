@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.renreno.kpopazit.model.api.AzitApi
 import com.renreno.kpopazit.util.Util
+import com.zhihu.matisse.Matisse
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -67,6 +68,16 @@ fun <T : Activity> follow(from: Activity, type: Class<T>): ActivityController<T>
     val intent: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity started")
     check(intent.component?.className == type.name) { "started ${intent.component?.className}" }
     return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** Answers the image picker that [from] started: the system's picker gives [data], the picker's screen what it accepts. */
+fun pickImages(from: Activity, data: Intent) {
+    val pick = shadowOf(from).nextStartedActivityForResult
+    val picker = Robolectric.buildActivity(Matisse.PickActivity::class.java, pick.intent).setup().get()
+    val system = shadowOf(picker).nextStartedActivityForResult
+    check(system.intent.action == Intent.ACTION_GET_CONTENT) { "picker asked ${system.intent.action}" }
+    shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, data)
+    shadowOf(from).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }
 
 /** The texts of the visible TextViews (buttons included) under [view]. */

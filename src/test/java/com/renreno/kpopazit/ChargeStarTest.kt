@@ -47,8 +47,11 @@ class ChargeStarTest {
         return list
     }
 
-    private fun setPaid(paid: Boolean) = BillingClient::class.java.getDeclaredMethod("setPaidForTests", Boolean::class.javaPrimitiveType)
-        .apply { isAccessible = true }.invoke(null, paid)
+    // The billing stand-in answers unpaid; only this test turns it paid, and clears what it bought.
+    private fun setPaid(paid: Boolean) {
+        BillingClient::class.java.getDeclaredField("paid").apply { isAccessible = true }.setBoolean(null, paid)
+        if (!paid) (BillingClient::class.java.getDeclaredField("owned").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     // J54, J55, J74: the balance (again 2 s after resume); a rewarded ad grants 30 ad stars with
     // the reward popup, ten times, then the "no ads" toast.

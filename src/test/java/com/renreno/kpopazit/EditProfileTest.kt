@@ -40,8 +40,7 @@ private class ProfilePicks : ContentProvider() {
 class EditProfileTest {
     /** Answers the picker with a JPEG and the crop it starts with its output file; checks the crop's ratio and request. */
     private fun pickAndCrop(edit: Activity, ratioX: Float, requestCode: Int) {
-        val pick = shadowOf(edit).nextStartedActivityForResult
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://profile-picks/pick.jpg")))
+        pickImages(edit, Intent().setData(Uri.parse("content://profile-picks/pick.jpg")))
         val crop = shadowOf(edit).nextStartedActivityForResult
         assertEquals(requestCode, crop.requestCode)
         assertEquals(ratioX, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f))

@@ -71,10 +71,8 @@ class SignUpTest {
         // J9: photo for JISOO through the picker and a 1:1 crop.
         shadowOf(info.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         row(favourites, "JISOO_BLACKPINK").findViewById<View>(R.id.iv_profile_favorite_idol_item).performClick()
-        val pick = shadowOf(info).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val picked = File(info.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        pickImages(info, Intent().setData(Uri.fromFile(picked)))
         val crop = shadowOf(info).nextStartedActivityForResult
         assertEquals(1f, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f))
         val out = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!

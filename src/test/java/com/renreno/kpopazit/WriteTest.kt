@@ -96,12 +96,9 @@ class WriteTest {
         for (uri in listOf(gif, jpeg)) shadowOf(write.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(ByteArray(10)) }
         shadowOf(write.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         write.findViewById<View>(R.id.iv_btn_img_write).performClick()
-        val pick = shadowOf(write).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val picked = Intent().apply {
+        pickImages(write, Intent().apply {
             clipData = ClipData.newRawUri("", gif).apply { addItem(ClipData.Item(jpeg)) }
-        }
-        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK, picked)
+        })
         val crop = shadowOf(write).nextStartedActivityForResult
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode)
         assertEquals(2f, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f))

@@ -2,12 +2,10 @@
 // Connecting succeeds; SKU details are answered for the SKUs asked for (built from each SKU id, see
 // SkuDetails); queryPurchases lists the bought, not yet consumed purchases; consuming one removes it.
 //
-// UNPAID: launchBillingFlow answers USER_CANCELED with no purchases. Nothing in the app, no setting,
-// property or date can change that. Only tests can: the private static method setPaidForTests(boolean)
-// is meant to be called by reflection from test code, and refuses to act unless JUnit is on the class
-// path (it never is in the app itself). While paid, launchBillingFlow reports an OK PURCHASED Purchase
-// for the SKU to the PurchasesUpdatedListener (ITEM_ALREADY_OWNED while an earlier one is unconsumed).
-// The switch and the owned purchases are process-wide, like the store's; tests reset them afterwards.
+// UNPAID: launchBillingFlow answers USER_CANCELED with no purchases; nothing in it turns it paid.
+// Only test code sets the private field `paid` by reflection (and clears `owned` afterwards). While
+// paid, launchBillingFlow reports an OK PURCHASED Purchase for the SKU to the PurchasesUpdatedListener
+// (ITEM_ALREADY_OWNED while an earlier one is unconsumed).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -48,19 +46,6 @@ public final class BillingClient {
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
-    }
-
-    @SuppressWarnings("unused") // called by tests through reflection
-    private static void setPaidForTests(boolean value) {
-        try {
-            Class.forName("org.junit.Test");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("billing can be set to paid only by tests");
-        }
-        paid = value;
-        if (!value) {
-            owned.clear();
-        }
     }
 
     public static Builder newBuilder(Context context) {
