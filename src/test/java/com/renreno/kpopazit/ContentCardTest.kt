@@ -61,6 +61,18 @@ class CardHost(uid: String, val title: String, body: String?, poll: List<String>
 
     fun text(id: Int) = card().findViewById<TextView>(id).text.toString()
     fun click(id: Int) = card().findViewById<View>(id).performClick()
+
+    /** Taps [shareId]: a chooser whose text starts with the title and whose link carries the content id. */
+    fun checkShare(shareId: Int) {
+        click(shareId)
+        idleFor(100)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith("$title\n"))
+        val link = Uri.parse(Uri.parse(text.substringAfter("\n")).getQueryParameter("link"))
+        assertEquals(contentId, link.getQueryParameter("content-id"))
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,14 +100,7 @@ class ContentCardTest {
         f.click(R.id.iv_profile_content)
         assertEquals("g_card_1", started(f, OtherFeedActivity::class.java).getStringExtra("extra_user_uid"))
 
-        f.click(R.id.ll_share_content)
-        idleFor(100)
-        val chooser = shadowOf(f.main).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text.startsWith("Card one\n"))
-        val link = Uri.parse(Uri.parse(text.substringAfter("\n")).getQueryParameter("link"))
-        assertEquals(f.contentId, link.getQueryParameter("content-id"))
+        f.checkShare(R.id.ll_share_content)
     }
 
     // J76: dislike and undo, shown at once and kept by the server.

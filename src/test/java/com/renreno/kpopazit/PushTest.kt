@@ -3,6 +3,7 @@ package com.renreno.kpopazit
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,20 +42,25 @@ class PushTest {
         (0 until rv.childCount).any { visibleTexts(rv.getChildAt(it)).any { t -> t.contains(text) } }
     }
 
+    /** Delivers a push with [contentId] and [action]; returns what a tap on its notification sends. */
+    private fun tapTarget(service: FCMService, contentId: String, action: String): PendingIntent {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val before = shadowOf(manager).allNotifications
+        service.onMessageReceived(RemoteMessage(mapOf("contentId" to contentId),
+                RemoteMessage.Notification("title", "body", action)))
+        val posted = (shadowOf(manager).allNotifications - before.toSet()).single()
+        // With no content intent, the system opens the full-screen intent on a tap.
+        return posted.fullScreenIntent
+    }
+
     // Push: each click_action opens its screen (Reply with the content id); a screen opened from a
     // push goes back to Main.
     @Test
     fun notificationTapOpensTheScreenOfItsClickAction() {
         val contentId = newPost("g_push_1", "pushed post")
         val service = Robolectric.buildService(FCMService::class.java).create().get()
-        val manager = app.getSystemService(NotificationManager::class.java)
         val opened = listOf("NoticeActivity", "EventActivity", "ReplyActivity", "").map { action ->
-            val before = shadowOf(manager).allNotifications
-            service.onMessageReceived(RemoteMessage(mapOf("contentId" to contentId),
-                    RemoteMessage.Notification("title", "body", action)))
-            val posted = (shadowOf(manager).allNotifications - before.toSet()).single()
-            // With no content intent, the system opens the full-screen intent on a tap.
-            shadowOf(posted.fullScreenIntent).savedIntent
+            shadowOf(tapTarget(service, contentId, action)).savedIntent
         }
         assertEquals(listOf(NoticeActivity::class.java, EventActivity::class.java, ReplyActivity::class.java,
                 LoginActivity::class.java).map { it.name }, opened.map { it.component?.className })
@@ -72,13 +78,7 @@ class PushTest {
     fun eachNotificationOpensItsOwnThread() {
         val ids = listOf("first", "second").map { newPost("g_push_$it", "$it thread") }
         val service = Robolectric.buildService(FCMService::class.java).create().get()
-        val manager = app.getSystemService(NotificationManager::class.java)
-        val taps = ids.map { id ->
-            val before = shadowOf(manager).allNotifications
-            service.onMessageReceived(RemoteMessage(mapOf("contentId" to id),
-                    RemoteMessage.Notification("title", "body", "ReplyActivity")))
-            (shadowOf(manager).allNotifications - before.toSet()).single().fullScreenIntent
-        }
+        val taps = ids.map { tapTarget(service, it, "ReplyActivity") }
         for ((tap, title) in listOf(taps[1] to "second thread", taps[0] to "first thread")) {
             tap.send()
             val opened = shadowOf(app as Application).nextStartedActivity

@@ -1,7 +1,5 @@
 package com.renreno.kpopazit
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.renreno.kpopazit.view.activity.IdolLatestFeedActivity
@@ -48,14 +46,7 @@ class RankCardTest {
         assertEquals("0", h.text(R.id.tv_cnt_dislike_content_rank))
         waitFor { !disliked() }
 
-        h.click(R.id.ll_share_content_rank)
-        idleFor(100)
-        val chooser = shadowOf(h.main).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text.startsWith("Rank one\n"))
-        val link = Uri.parse(Uri.parse(text.substringAfter("\n")).getQueryParameter("link"))
-        assertEquals(h.contentId, link.getQueryParameter("content-id"))
+        h.checkShare(R.id.ll_share_content_rank)
     }
 
     // J86: collapse and expand by tapping the header; [translate] the title and body, then [original].
