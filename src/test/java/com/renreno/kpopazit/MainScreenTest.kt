@@ -58,4 +58,18 @@ class MainScreenTest {
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }
+
+    // Recreated (rotation, process restore), Main shows the page of the tab its bar restores.
+    @Test
+    fun recreatedMainShowsTheRestoredTab() {
+        Backend.signUp("g_main_2")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.btmNavRanking
+        idleFor(100)
+        val main = controller.recreate().get()
+        idleFor(100)
+        assertEquals(R.id.btmNavRanking, main.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fl_frag_container_main) is RankingFragment)
+        assertEquals(main.getString(R.string.idol_ranking), main.findViewById<TextView>(R.id.tv_title_app_bar_general).text.toString())
+    }
 }

@@ -92,6 +92,9 @@ class VoteDialogTest {
         assertTrue(ad.toString(), ad.contains("30") && ad.any { it.contains("Ad reward") })
         click(lastReward().window!!.decorView, R.id.v_btn_ok_dialog_reward)
         assertEquals("4,990", post.findViewById<TextView>(R.id.tv_cnt_total_star_vote).text.toString())
+        // Max offers the stars just earned too.
+        click(postRoot, R.id.iv_btn_add_max_star_vote)
+        assertEquals("4,990", post.findViewById<EditText>(R.id.et_cnt_vote_star_vote).text.toString())
         assertEquals(30L, Backend.user(uid)!!.starsByType[4])
 
         post.findViewById<EditText>(R.id.et_cnt_vote_star_vote).setText("200")

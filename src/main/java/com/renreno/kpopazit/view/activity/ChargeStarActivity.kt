@@ -146,6 +146,8 @@ class ChargeStarActivity : BaseActivity() {
         }
     }
 
+    private val refreshHandler = Handler()
+
     override fun onDestroy() {
         super.onDestroy()
         adMaster.onDestroy()
@@ -154,7 +156,7 @@ class ChargeStarActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         adMaster.onResume()
-        Handler().postDelayed({
+        refreshHandler.postDelayed({
             initMyStarUI()
         }, 2000)
     }
@@ -162,5 +164,7 @@ class ChargeStarActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         adMaster.onPause()
+        // onResume posts the refresh again.
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 }

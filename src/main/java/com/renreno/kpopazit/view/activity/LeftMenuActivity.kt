@@ -173,19 +173,27 @@ class LeftMenuActivity: BaseActivity() {
         if (Util.hasNotUUID(this) || !isLoadedUserInfo) return
 
         // Every callback of the request hides the dialog, so the loading dialog is always
-        // dismissed however the call ends.
+        // dismissed however the call ends. A refused or failed request also sets the switch back,
+        // without sending that change.
         showDialogLoading()
+        val switch = when (type) {
+            TypePush.NOTICE -> binding.smNoticeLeftMenu
+            TypePush.EVENT -> binding.smEventLeftMenu
+            TypePush.COMMENT -> binding.smCommentLeftMenu
+        }
+        val undo = {
+            hideDialogLoading()
+            isLoadedUserInfo = false
+            switch.isChecked = !isChecked
+            isLoadedUserInfo = true
+        }
 
         with(azitViewModel) {
             // ordinal + 1 sends 1, 2 or 3 for NOTICE, EVENT, COMMENT, so reordering the enum
             // changes the type sent to the server.
             setIsPushNotification(Util.getUUID(this@LeftMenuActivity), isChecked, type.ordinal + 1, {
                 hideDialogLoading()
-            }, {
-                hideDialogLoading()
-            }, {
-                hideDialogLoading()
-            })
+            }, undo, undo)
         }
     }
 

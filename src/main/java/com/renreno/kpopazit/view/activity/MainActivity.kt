@@ -62,7 +62,9 @@ class MainActivity : BaseActivity() {
     private var isNotTransition = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No tab fragment is restored: it would start and then be replaced at once, its first
+        // page asked for with no screen left. The bar's tab is restored in onRestoreInstanceState.
+        super.onCreate(null)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -80,6 +82,12 @@ class MainActivity : BaseActivity() {
         checkJoin()
         checkFcmToken()
 
+    }
+
+    // The bar has just restored the tab it had; its page is shown again in place of home.
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        transactionFragment(binding.bnvMain.selectedItemId)
     }
 
     private fun initAppBar() {

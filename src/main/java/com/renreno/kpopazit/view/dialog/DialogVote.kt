@@ -65,6 +65,8 @@ class DialogVote(private val ownerContext: Context,
             (ownerContext as? Activity)?.let {
                 adMaster.showRewardedAd(it, onEarned = {
                     azitViewModel.addUserStar(Util.getUUID(context), 30L, 4, {totalStar ->
+                        // The balance that vote and max check gets the earned stars too.
+                        user = user?.copy(star = totalStar)
                         createRewardPopup {
                             binding.tvCntTotalStarVote.text = numberFormatComma(totalStar)
                         }

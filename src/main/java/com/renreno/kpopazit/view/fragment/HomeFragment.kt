@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment(),
     private val binding get() = _binding!!
     private var _binding: FragmentHomeBinding? = null
 
-    // The banner and ranking header rows are added only on the first result after a refresh
+    // Set once a ranking result has been shown since the last refresh
     private var isOnceLoadData = false
 
     var dialogVote: DialogVote? = null
@@ -137,12 +137,11 @@ class HomeFragment : BaseFragment(),
         azitViewModel.rankContentsThisWeek.observe(viewLifecycleOwner) {
             val idolDataList = arrayListOf<HomeRankContentData>()
             // Rows are added in display order: banner, ranking header, ranked items, then the
-            // more-ranking button and the two song rows.
-            if (!isOnceLoadData) {
-                idolDataList.add(0, HomeRankContentData(null, BANNER_UI, false))
-                idolDataList.add(1, HomeRankContentData(null, IDOL_RANK_TEXT_UI, false))
-                isOnceLoadData = true
-            }
+            // more-ranking button and the two song rows. Each result replaces the whole list, so
+            // the banner and header lead every one of them.
+            idolDataList.add(0, HomeRankContentData(null, BANNER_UI, false))
+            idolDataList.add(1, HomeRankContentData(null, IDOL_RANK_TEXT_UI, false))
+            isOnceLoadData = true
             it.forEachIndexed { index, item ->
                 idolDataList.add(HomeRankContentData(item, IDOL_RANKING_LIST_UI, index < 3))
             }
@@ -271,11 +270,15 @@ class HomeFragment : BaseFragment(),
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
-        // The adapter is released before super.onDestroy. The binding stays set until after it.
+        // The adapter is released before super.onDestroy.
         homeFragmentMainAdapter.destroy()
 
         super.onDestroy()
-        _binding = null
     }
 }

@@ -211,9 +211,13 @@ class MusicVideoFragment : BaseFragment(),
      * 프레그먼트의 생명주기에 따라 광고 객체를 따로 처리해줘야 함.
      */
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        _binding = null
 
         adMaster.onDestroy()
     }

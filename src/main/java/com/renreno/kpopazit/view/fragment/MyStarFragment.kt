@@ -49,7 +49,7 @@ class MyStarFragment : BaseFragment() {
                 { Util.Log.d("onEarned")
                     // 광고 시청 후 별 추가
                     azitViewModel.addUserStar(Util.getUUID(requireContext()), GET_REWARDED_STAR, successCallback = { resultStar ->
-                        binding.tvCntTotalStar.text = resultStar.toLong().numberFormatComma("###,###")
+                        _binding?.tvCntTotalStar?.text = resultStar.toLong().numberFormatComma("###,###")
                     })
                 },
                 { errorCode ->
@@ -116,6 +116,8 @@ class MyStarFragment : BaseFragment() {
     private fun initMyStarUI() {
 
         azitViewModel.getUser(Util.getUUID(requireContext()), successCallback = { user ->
+            // The view may be gone by the time the user arrives.
+            val binding = _binding ?: return@getUser
             binding.tvCntTotalStar.text = user.star.numberFormatComma("###,###")
             binding.tvNameHadVote.text = ("<b>${user.nickname}</b>${requireContext().getString(R.string.had_star_count)}").htmlToString()
         })

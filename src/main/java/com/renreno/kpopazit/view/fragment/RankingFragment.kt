@@ -366,7 +366,7 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
                 successCallback(fetchedList.isNullOrEmpty())
 
                 // the empty notice is shown only when the first page has no entries
-                binding.tvNoWeeklyRankingRankingFrag.visibility = if(nextPage != 1 || fetchedList.isNullOrEmpty().not()) {
+                _binding?.tvNoWeeklyRankingRankingFrag?.visibility = if(nextPage != 1 || fetchedList.isNullOrEmpty().not()) {
                     View.GONE
                 }else{
                     View.VISIBLE
@@ -375,10 +375,10 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
                 {
                     // Both remaining callbacks stop the spinner, so it does not stay on when no
                     // page is delivered.
-                    binding.srlWeeklyRankingFrag.isRefreshing = false
+                    _binding?.srlWeeklyRankingFrag?.isRefreshing = false
                 },
                 {
-                    binding.srlWeeklyRankingFrag.isRefreshing = false
+                    _binding?.srlWeeklyRankingFrag?.isRefreshing = false
                 })
         }
     }
@@ -390,17 +390,17 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
 
                 // The empty notice appears only when page 1 is null or empty. Later empty pages
                 // leave it hidden.
-                binding.tvNoMonthlyRankingRankingFrag.visibility = if(nextPage != 1 || fetchedList.isNullOrEmpty().not()) {
+                _binding?.tvNoMonthlyRankingRankingFrag?.visibility = if(nextPage != 1 || fetchedList.isNullOrEmpty().not()) {
                     View.GONE
                 }else{
                     View.VISIBLE
                 }
             },
                 {
-                    binding.srlMonthlyRankingFrag.isRefreshing = false
+                    _binding?.srlMonthlyRankingFrag?.isRefreshing = false
                 },
                 {
-                    binding.srlMonthlyRankingFrag.isRefreshing = false
+                    _binding?.srlMonthlyRankingFrag?.isRefreshing = false
                 })
         }
 
