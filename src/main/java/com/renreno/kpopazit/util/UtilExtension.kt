@@ -124,9 +124,11 @@ fun Long.toVerifyNumberFormat(_prefix: Int): String {
         } else {
             // Cuts the three-digit remainder down to the requested digits. For 1234 with 2
             // decimals, the factor is 100 / 10 = 10, so 234 / 10 = 23 and the result is "1.23K".
-            // With 3 decimals the factor is 1, giving "1.234K".
+            // With 3 decimals the factor is 1, giving "1.234K". The digits keep their leading
+            // zeros (1050 gives "1.05K"), and with no decimals there is no point ("1K").
             val remainderFactor = (100f / 10.0.pow(demical - 1).toFloat()).toLong()
-            "$quotient.${remainder / remainderFactor}$unitStr"
+            val demicalStr = (remainder / remainderFactor).toString().padStart(demical, '0')
+            if (demical == 0) "$quotient$unitStr" else "$quotient.$demicalStr$unitStr"
         }
     }
 }
@@ -305,10 +307,11 @@ fun IdolCategoryEntity.toUserFavoriteIdolEntity() = UserFavoriteIdolEntity(
 )
 
 fun Int.toOrdinalString(): String {
-    return when (this) {
-        1 -> "1st"
-        2 -> "2nd"
-        3 -> "3rd"
+    // The last digit picks the suffix, except for 11, 12 and 13 (and 111, 112...), which take "th".
+    return when (if (this % 100 in 11..13) 0 else this % 10) {
+        1 -> "${this}st"
+        2 -> "${this}nd"
+        3 -> "${this}rd"
         else -> "${this}th"
     }
 }
@@ -333,7 +336,7 @@ fun ImageView.setImageProfile(url: String?): ViewTarget<ImageView, Drawable> {
 fun ImageView.setImageBanner(url: String): ViewTarget<ImageView, Drawable> {
     return Glide.with(this).load(url)
         .placeholder(R.drawable.placeholder_banner)
-        .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(30.dp)))
+        .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(30.px)))
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(this)
 }
@@ -341,7 +344,7 @@ fun ImageView.setImageBanner(url: String): ViewTarget<ImageView, Drawable> {
 fun ImageView.setImageBanner(uri: Uri): ViewTarget<ImageView, Drawable> {
     return Glide.with(this).load(uri)
         .placeholder(R.drawable.placeholder_banner)
-        .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(30.dp)))
+        .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(30.px)))
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(this)
 }

@@ -140,6 +140,8 @@ class EditUserProfileViewModel : AzitViewModel() {
         localList.addAll(localList0)
         localList.add(other)
         _addedFavoriteIdols.value = localList
+        // An idol deleted and then added back is no longer sent as deleted.
+        deletedFavoriteIdols.removeAll { it.icCode == other.icCode }
         _isEdited = true
         return true
     }

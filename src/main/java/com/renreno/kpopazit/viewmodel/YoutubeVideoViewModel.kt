@@ -9,11 +9,15 @@ import com.renreno.kpopazit.model.entity.YoutubeVideoEntity
 import com.renreno.kpopazit.util.Util.Log
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 
 class YoutubeVideoViewModel : ViewModel() {
+
+    // Every request below, so that onCleared cancels those still in flight.
+    private val disposables = CompositeDisposable()
 
     /**
      * Only the read-only LiveData view is exposed.
@@ -33,7 +37,7 @@ class YoutubeVideoViewModel : ViewModel() {
         failCallback: (() -> Unit)? = null,
         errorCallback: (() -> Unit)? = null
     ) {
-        YoutubeVideoApi.getHotSongs(page, limit)
+        disposables.add(YoutubeVideoApi.getHotSongs(page, limit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -53,7 +57,7 @@ class YoutubeVideoViewModel : ViewModel() {
                 {
                     Log.d("getHotSongs()\n" + javaClass.simpleName + ": " + it.message)
                     errorCallback?.invoke()
-                })
+                }))
     }
 
     fun getNewSongs(
@@ -62,7 +66,7 @@ class YoutubeVideoViewModel : ViewModel() {
         successCallback: ((ArrayList<YoutubeVideoEntity>) -> Unit)? = null,
         failCallback: (() -> Unit)? = null,
         errorCallback: (() -> Unit)? = null) {
-        YoutubeVideoApi.getNewSongs(page, limit)
+        disposables.add(YoutubeVideoApi.getNewSongs(page, limit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -77,6 +81,11 @@ class YoutubeVideoViewModel : ViewModel() {
             {
                 Log.d("getNewSongs()\n" + javaClass.simpleName + ": " + it.message)
                 errorCallback?.invoke()
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 }

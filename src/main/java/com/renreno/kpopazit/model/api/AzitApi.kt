@@ -18,7 +18,7 @@ import okhttp3.MultipartBody
 
 class AzitApi{
     companion object{
-        private const val defaultBaseUrl = "http://203.0.113.10:44017/"
+        private const val defaultBaseUrl = "https://203.0.113.10:44017/"
         // The setting "kpopazit.azit.url" points the app at another server (e.g. one on this machine).
         private val baseUrl get() = System.getProperty("kpopazit.azit.url") ?: defaultBaseUrl
         const val GET_STAR_TYPE_ATTENDANCE = 1

@@ -36,6 +36,7 @@ class FacebookAudienceNetwork : BaseAd() {
     private var interstitialAd: InterstitialAd? = null
     private var rewardedVideoAd: RewardedVideoAd? = null
 
+    private var onOpenedRewarded: (() -> Unit)? = null
     private var onClosedRewarded: (() -> Unit)? = null
     private var onEarnedRewarded: (() -> Unit)? = null
     private var onFailedRewarded: ((Int) -> Unit)? = null
@@ -173,7 +174,12 @@ class FacebookAudienceNetwork : BaseAd() {
                     }
                 }
 
-                override fun onLoggingImpression(p0: Ad?) {}
+                // The impression is logged when the video is shown.
+                override fun onLoggingImpression(p0: Ad?) {
+                    onOpenedRewarded?.let {
+                        it()
+                    }
+                }
 
                 // Load errors here include reloads after a close. onFailedRewarded still holds the
                 // callback from the last successful showRewardedAd call, so those failures reach
@@ -211,6 +217,7 @@ class FacebookAudienceNetwork : BaseAd() {
             if (!it.isAdLoaded || it.isAdInvalidated) {
                 return false
             }
+            onOpenedRewarded = onOpened
             onClosedRewarded = onClosed
             onEarnedRewarded = onEarned
             onFailedRewarded = onFailed
@@ -226,8 +233,9 @@ class FacebookAudienceNetwork : BaseAd() {
     override fun onResume() {}
 
     /**
-     * Releases the banner and interstitial and clears their fields, so later addBannerToViewGroup
-     * and showInterstitialAd calls do nothing until those ads are created again.
+     * Releases the banner, interstitial and rewarded video and clears their fields, so later
+     * addBannerToViewGroup, showInterstitialAd and showRewardedAd calls do nothing until those ads
+     * are created again.
      */
     override fun onDestroy() {
         bannerAdView?.destroy()
@@ -235,5 +243,8 @@ class FacebookAudienceNetwork : BaseAd() {
 
         interstitialAd?.destroy()
         interstitialAd = null
+
+        rewardedVideoAd?.destroy()
+        rewardedVideoAd = null
     }
 }
