@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.renreno.kpopazit.model.api.AzitApi
 import com.renreno.kpopazit.util.Util
 import com.zhihu.matisse.Matisse
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,6 +49,11 @@ object Backend {
     fun post(uid: String, icCode: String, title: String, main: String = title, votingItems: List<String>? = null, deadlineHour: Int? = null) {
         server
         check(AzitApi.createContent(uid, icCode, title, main, null, votingItems?.let { ArrayList(it) }, deadlineHour).blockingGet().isResult)
+    }
+
+    /** Gives each post of [uid] two images (their files are never fetched by the tests). */
+    fun twoImagesEach(uid: String) = synchronized(server) {
+        server.contents.filter { it.userUid == uid }.forEach { it.mainImgUrls.addAll(listOf("${server.azitUrl()}images/a", "${server.azitUrl()}images/b")) }
     }
 }
 
@@ -110,4 +117,28 @@ fun searched(list: RecyclerView, action: () -> Unit) {
     action()
     waitFor { changed }
     list.adapter!!.unregisterAdapterDataObserver(observer)
+}
+
+/** Scrolls on, with no row views kept aside, until the row view [view] shows a later item; returns its position. */
+fun RecyclerView.rebindLater(view: View): Int {
+    setItemViewCacheSize(0)
+    val at = getChildAdapterPosition(view)
+    var next = at
+    while (getChildAdapterPosition(view).let { it == at || it == RecyclerView.NO_POSITION }) row(++next)
+    return getChildAdapterPosition(view)
+}
+
+/**
+ * On a list just loaded, rebinds the row view at [first] to a later item, swipes that item's images
+ * (list [imagesId]) to the second one, and checks that the page stays with the item shown: the
+ * first item reopens on its first image, the later one on its second.
+ */
+fun checkImagePageFollowsTheItem(list: RecyclerView, first: Int, imagesId: Int) {
+    val view = list.row(first)
+    val shown = list.rebindLater(view)
+    view.findViewById<RecyclerView>(imagesId).smoothScrollToPosition(1)
+    idleFor(1000)
+    fun page(pos: Int) = (list.row(pos).findViewById<RecyclerView>(imagesId).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+    assertEquals(0, page(first))
+    assertEquals(1, page(shown))
 }

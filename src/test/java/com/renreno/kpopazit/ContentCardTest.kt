@@ -19,6 +19,7 @@ import com.renreno.kpopazit.view.activity.ReplyActivity
 import com.renreno.kpopazit.view.dialog.DialogVote
 import com.renreno.kpopazit.view.dialog.NewsWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,13 +31,15 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * [uid] signed in with a new post (none for a null [body]) for ic_0001, and a finder for the card titled
  * [title]: in the real-time feed tab, or with [rank] in Home as the only ranked row (on a fresh server).
+ * [fillers] posts by another user, for ic_0002 and on, come first: they list and rank below the card.
  */
-class CardHost(uid: String, val title: String, body: String?, poll: List<String>? = null, private val rank: Boolean = false) {
+class CardHost(uid: String, val title: String, body: String?, poll: List<String>? = null, private val rank: Boolean = false, fillers: Int = 0) {
     val contentId: String
     val main: MainActivity
 
     init {
         if (rank) Backend.fresh()
+        if (fillers > 0) Backend.signUp("${uid}_filler").let { filler -> (1..fillers).forEach { Backend.post(filler, "ic_%04d".format(it + 1), "Filler $it") } }
         Backend.signUp(uid)
         if (body != null) Backend.post(uid, "ic_0001", title, body, poll, poll?.let { 2 })
         contentId = synchronized(Backend.server) { Backend.server.contents.last { it.titleText == title }.id }
@@ -72,6 +75,24 @@ class CardHost(uid: String, val title: String, body: String?, poll: List<String>
         assertTrue(text.startsWith("$title\n"))
         val link = Uri.parse(Uri.parse(text.substringAfter("\n")).getQueryParameter("link"))
         assertEquals(contentId, link.getQueryParameter("content-id"))
+    }
+
+    /**
+     * Taps [toolId] to translate, and before the answer comes scrolls on until the card's row view
+     * shows a later post: the answer stays with this post, whose [textId] reads translated once back.
+     */
+    fun checkLateTranslationStaysWithThePost(toolId: Int, textId: Int) {
+        val rv = list()
+        val view = card()
+        val at = rv.getChildAdapterPosition(view)
+        synchronized(Backend.server) {
+            view.findViewById<View>(toolId).performClick()
+            rv.rebindLater(view)
+        }
+        val end = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > end }
+        assertFalse(view.findViewById<TextView>(textId).text.contains(title))
+        assertTrue(rv.row(at).findViewById<TextView>(textId).text.startsWith("[en] $title"))
     }
 }
 
@@ -131,10 +152,11 @@ class ContentCardTest {
         waitFor { f.text(R.id.tv_main_content) == f.main.getString(R.string.noti_deleted_content) }
     }
 
-    // J82, J83: [translate] → translated title and body → [original]; the first link opens NewsWebView.
+    // J82, J83: [translate] → translated title and body → [original]; the first link opens
+    // NewsWebView; a translation that comes back after the row shows another post stays with its own.
     @Test
     fun translateOriginalAndLink() {
-        val f = CardHost("g_card_4", "Card four", "News at https://news.example.org/a1 today")
+        val f = CardHost("g_card_4", "Card four", "News at https://news.example.org/a1 today", fillers = 6)
         val translate = "[" + f.main.getString(R.string.translate_show) + "]"
         val original = "[" + f.main.getString(R.string.origin_show) + "]"
         if (f.text(R.id.tv_tool_content) != translate) f.click(R.id.tv_tool_content)
@@ -156,5 +178,7 @@ class ContentCardTest {
         assertTrue(web is NewsWebView && web.isShowing)
         assertEquals("https://news.example.org/a1", shadowOf(web.findViewById<WebView>(R.id.wv_news)).lastLoadedUrl)
         assertEquals(null, shadowOf(f.main).nextStartedActivity)
+        web.dismiss()
+        f.checkLateTranslationStaysWithThePost(R.id.tv_tool_content, R.id.tv_main_content)
     }
 }

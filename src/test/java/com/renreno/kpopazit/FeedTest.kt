@@ -40,10 +40,12 @@ class FeedTest {
         Backend.fresh()
         val uid = Backend.signUp("g_feed_1", "feeder")
         (1..7).forEach { Backend.post(uid, "ic_0001", "feed post $it") }
+        Backend.twoImagesEach(uid)
         val main = openTab(R.id.btmNavSearch)
         val rv = main.findViewById<RecyclerView>(R.id.rv_main)
         // header, five posts, ad banner
         waitFor { rv.adapter?.itemCount == 7 }
+        checkImagePageFollowsTheItem(rv, 1, R.id.rv_main_content)
         assertTrue(visibleTexts(rv.row(1)).toString(), visibleTexts(rv.row(1)).any { it.startsWith("feed post 7") })
         rv.scrollToPosition(6)
         waitFor { rv.adapter?.itemCount == 9 }
@@ -67,16 +69,20 @@ class FeedTest {
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("50"))
     }
 
-    // J22, J23, J24: my profile header and posts, edit profile reloads the header, write opens Write.
+    // J22, J23, J24: my profile header and posts ten a page, edit profile reloads the header,
+    // write opens Write.
     @Test
     fun myFeedShowsProfileAndPostsEditsAndWrites() {
         val uid = Backend.signUp("g_feed_2", "myself")
+        (1..11).forEach { Backend.post(uid, "ic_0002", "older post $it") }
         Backend.post(uid, "ic_0002", "my own post")
+        Backend.twoImagesEach(uid)
         Backend.post(Backend.signUp("g_feed_3", "someone"), "ic_0002", "not mine")
         Util.setUUID(ApplicationProvider.getApplicationContext(), uid)
         val main = openTab(R.id.btmNavMyFeed)
         val rv = main.findViewById<RecyclerView>(R.id.rv_main_my_feed)
-        waitFor { rv.adapter?.itemCount == 2 }
+        waitFor { rv.adapter?.itemCount == 11 }
+        checkImagePageFollowsTheItem(rv, 1, R.id.rv_main_content)
         val header = rv.row(0)
         assertEquals("@myself", header.findViewById<TextView>(R.id.tv_nickname_my_feed).text.toString())
         assertNotNull(header.findViewById<ImageView>(R.id.iv_profile_banner_my_feed_top).drawable)
@@ -92,6 +98,11 @@ class FeedTest {
 
         main.findViewById<View>(R.id.fab_my_feed).performClick()
         assertEquals(WriteActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // the second page is added under the first
+        rv.scrollToPosition(10)
+        waitFor { rv.adapter?.itemCount == 13 }
+        assertTrue(visibleTexts(rv.row(12)).any { it.startsWith("older post 1") })
     }
 
     // J59: a tap on an author's picture opens their feed: read-only header and only their posts.

@@ -26,6 +26,7 @@ class HomeTest {
         Backend.fresh()
         val uid = Backend.signUp("g_home_1")
         (1..12).forEach { Backend.post(uid, "ic_%04d".format(it), "post ic_%04d".format(it)) }
+        Backend.twoImagesEach(uid)
         // ic_0005 gets the most stars, then ic_0003
         check(AzitApi.voteIdol("ic_0005", 300, uid).blockingGet().isResult)
         check(AzitApi.voteIdol("ic_0003", 100, uid).blockingGet().isResult)
@@ -51,6 +52,7 @@ class HomeTest {
         val topId = synchronized(Backend.server) { Backend.server.contents.first { it.icCode == "ic_0005" }.id }
         assertEquals(topId, reply.intent.getStringExtra("extra_content_id"))
 
+        checkImagePageFollowsTheItem(rv, 2, R.id.rv_main_content_rank)
         assertTrue(visibleTexts(rv.row(2)).any { it.contains("JUNGKOOK") })
         assertTrue(visibleTexts(rv.row(3)).any { it.contains("ROSE") })
         rv.row(12).findViewById<View>(R.id.iv_btn_more_ranking).performClick()

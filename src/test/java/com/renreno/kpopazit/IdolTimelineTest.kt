@@ -26,10 +26,12 @@ class IdolTimelineTest {
     fun idolTimelineShowsHeaderRankVotesAndPosts() {
         Backend.fresh()
         val uid = Backend.signUp("g_idol_1")
+        (1..3).forEach { Backend.post(uid, "ic_0006", "jimin older $it") }
         Backend.post(uid, "ic_0006", "jimin first")
         Backend.post(uid, "ic_0007", "v post")
         Backend.post(uid, "ic_0006", "jimin second")
         val jiminPost = synchronized(Backend.server) { Backend.server.contents.last().id }
+        Backend.twoImagesEach(uid)
         check(AzitApi.voteIdol("ic_0007", 100, uid).blockingGet().isResult)
         check(AzitApi.voteContent(jiminPost, "ic_0006", 20, uid).blockingGet().isResult)
 
@@ -47,7 +49,8 @@ class IdolTimelineTest {
         val period = "${Util.getWeekOfThisMonth().toOrdinalString()} week of ${Util.getMonthForWeekOfMonth().toMonthString()}"
         waitFor { idol.findViewById<TextView>(R.id.tv_ranking_idol_latest_feed).text.toString() == "$period all rank 2nd" }
         val list = idol.findViewById<RecyclerView>(R.id.rv_main_idol_latest_feed)
-        waitFor { list.adapter?.itemCount == 2 }
+        waitFor { list.adapter?.itemCount == 5 }
+        checkImagePageFollowsTheItem(list, 0, R.id.rv_main_content)
         assertTrue(visibleTexts(list.row(0)).any { it.startsWith("jimin second") })
         assertTrue(visibleTexts(list.row(1)).any { it.startsWith("jimin first") })
 

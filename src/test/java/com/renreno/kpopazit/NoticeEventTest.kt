@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import replacement.server.Records
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeEventTest {
@@ -59,5 +60,22 @@ class NoticeEventTest {
         assertEquals(listOf("2024.03.02 pm 12:00"), visibleTexts(row))
         row.findViewById<View>(R.id.iv_event_item).performClick()
         assertTrue(visibleTexts(row).any { it.contains("Check in every day and get 10 stars!") })
+
+        // An opened event stays with its event: the row's view, scrolled on to a later event, is
+        // folded.
+        val extra = (1..11).map { Records.Event().apply { lang = "en"; main = "Event $it"; createDate = "2024-02-%02d 12:00:00".format(it) } }
+        synchronized(Backend.server) { Backend.server.catalogue.events.addAll(extra) }
+        try {
+            menu.findViewById<View>(R.id.cl_container_event_left_menu).performClick()
+            val rv = follow(menu, EventActivity::class.java).get().findViewById<RecyclerView>(R.id.rv_event)
+            waitFor { (rv.adapter?.itemCount ?: 0) >= 10 }
+            val first = rv.row(0)
+            first.findViewById<View>(R.id.iv_event_item).performClick()
+            assertTrue(first.findViewById<View>(R.id.cl_container_event_item).isShown)
+            rv.rebindLater(first)
+            assertFalse(first.findViewById<View>(R.id.cl_container_event_item).isShown)
+        } finally {
+            synchronized(Backend.server) { Backend.server.catalogue.events.removeAll(extra) }
+        }
     }
 }

@@ -49,10 +49,11 @@ class RankCardTest {
         h.checkShare(R.id.ll_share_content_rank)
     }
 
-    // J86: collapse and expand by tapping the header; [translate] the title and body, then [original].
+    // J86: collapse and expand by tapping the header; [translate] the title and body, then [original];
+    // a translation that comes back after the row shows another post stays with its own.
     @Test
     fun rankCardCollapseExpandAndTranslate() {
-        val h = CardHost("g_rank_2", "Rank two", "Hello world", rank = true)
+        val h = CardHost("g_rank_2", "Rank two", "Hello world", rank = true, fillers = 5)
         val container = { h.card().findViewById<View>(R.id.cl_main_container_content_rank).visibility }
         assertEquals(View.VISIBLE, container())
         h.click(R.id.cl_info_container_content_rank)
@@ -70,5 +71,6 @@ class RankCardTest {
         assertEquals("Rank two", h.text(R.id.tv_title_content_rank))
         assertEquals("Hello world", h.text(R.id.tv_main_content_rank))
         assertEquals(translate, h.text(R.id.tv_tool_content_rank))
+        h.checkLateTranslationStaysWithThePost(R.id.tv_tool_content_rank, R.id.tv_title_content_rank)
     }
 }

@@ -39,6 +39,7 @@ class RankingTest {
         val uid = Backend.signUp("g_rank_1")
         (1..12).forEach { Backend.post(uid, "ic_%04d".format(it), "rank post $it") }
         check(AzitApi.voteIdol("ic_0002", 200, uid).blockingGet().isResult)
+        Backend.twoImagesEach(uid)
         val main = openRanking()
         val week = Util.getWeekOfThisMonth()
         val month = Util.getMonthForWeekOfMonth()
@@ -47,6 +48,7 @@ class RankingTest {
 
         val weekly = main.findViewById<RecyclerView>(R.id.rv_main_weekly_ranking_frag)
         waitFor { weekly.adapter?.itemCount == 10 }
+        checkImagePageFollowsTheItem(weekly, 0, R.id.rv_main_content_rank)
         assertEquals(View.GONE, main.findViewById<View>(R.id.tv_no_weekly_ranking_ranking_frag).visibility)
         assertTrue(visibleTexts(weekly.row(0)).any { it.contains("JENNIE") })
         weekly.scrollToPosition(9)

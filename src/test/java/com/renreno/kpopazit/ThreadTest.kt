@@ -45,6 +45,9 @@ class ThreadTest {
         val first = comment(uid, root, "thread first comment")
         comment(uid, root, "thread second comment")
         comment(uid, first, "thread sub reply")
+        comment(uid, root, "thread third comment")
+        comment(uid, root, "thread fourth comment")
+        Backend.twoImagesEach(uid)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.btmNavSearch
@@ -54,8 +57,10 @@ class ThreadTest {
         feed.row(1).findViewById<View>(R.id.tv_main_content).performClick()
         val thread = follow(main, ReplyActivity::class.java).get()
         val list = thread.findViewById<RecyclerView>(R.id.rv_main_reply)
-        waitFor { list.adapter?.itemCount == 3 }
-        assertEquals(listOf("thread root" to false, "thread first comment" to true, "thread second comment" to true), rows(list))
+        waitFor { list.adapter?.itemCount == 5 }
+        checkImagePageFollowsTheItem(list, 0, R.id.rv_main_content)
+        assertEquals(listOf("thread root" to false, "thread first comment" to true, "thread second comment" to true,
+            "thread third comment" to true, "thread fourth comment" to true), rows(list))
 
         list.row(1).findViewById<View>(R.id.ll_comment_content).performClick()
         val sub = follow(thread, ReplyActivity::class.java).get()

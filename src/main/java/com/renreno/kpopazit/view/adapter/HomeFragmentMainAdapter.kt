@@ -220,6 +220,8 @@ class HomeFragmentMainAdapter(
         // A row with no images is collapsed rather than left as an empty strip.
         recyclerView.visibility = if(rankContentEntity.mainImgUrls.size == 0) View.GONE else View.VISIBLE
 
+        // The view carries the item it shows now, so a snap is saved to that item after a rebind.
+        recyclerView.tag = rankContentData
         // 이미지 포지션 처리하여 리스너 생성
         if(!checkInitSnapHelperAndCiHashMap.containsKey(recyclerView.hashCode())){
             // Row RecyclerViews are recycled, so the snap helper, scroll listener and indicator
@@ -233,7 +235,7 @@ class HomeFragmentMainAdapter(
                     snapHelper,
                     0,
                     true,
-                    RankContentImageSnapListener(rankContentData)
+                    RankContentImageSnapListener(recyclerView)
                 )
             )
             ci.attachToRecyclerView(recyclerView, snapHelper)
@@ -505,7 +507,7 @@ class HomeFragmentMainAdapter(
     fun addItems(other: ArrayList<HomeRankContentData>){
         val fromIndex = items.size
         items.addAll(other)
-        notifyItemRangeChanged(fromIndex, other.size)
+        notifyItemRangeInserted(fromIndex, other.size)
     }
 
     fun addCntIdolVoteInItemByContent(rankContentEntity: RankContentEntity, addCntIdolVote: Long){

@@ -57,13 +57,15 @@ class IdolLatestFeedActivityMainAdapter (private var items: ArrayList<ContentDat
         recyclerView.scrollToPosition(contentData.lastShowImageIndex)
         recyclerView.visibility = if(contentEntity.mainImgUrls.size == 0) View.GONE else View.VISIBLE
 
+        // The view carries the item it shows now, so a snap is saved to that item after a rebind.
+        recyclerView.tag = contentData
         // the snap helper and indicator are attached only once per RecyclerView
         if(!checkInitSnapHelperAndCiHashMap.containsKey(recyclerView.hashCode())) {
             val pagerSnapHelper = PagerSnapHelper()
             pagerSnapHelper.attachToRecyclerView(recyclerView)
             recyclerView.addOnScrollListener(SnapPagerScrollListener(pagerSnapHelper, 0, true, object : SnapPagerScrollListener.OnChangeListener {
                 override fun onSnapped(position: Int) {
-                    contentData.lastShowImageIndex = position
+                    (recyclerView.tag as ContentData).lastShowImageIndex = position
                 }
             }))
             ci.attachToRecyclerView(recyclerView, pagerSnapHelper)

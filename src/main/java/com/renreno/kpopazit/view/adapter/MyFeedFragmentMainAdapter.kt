@@ -126,6 +126,8 @@ class MyFeedFragmentMainAdapter(
         recyclerView.scrollToPosition(contentData.lastShowImageIndex)
         recyclerView.visibility = if(contentEntity.mainImgUrls.size == 0){View.GONE}else{View.VISIBLE}
 
+        // The view carries the item it shows now, so a snap is saved to that item after a rebind.
+        recyclerView.tag = contentData
         // 스크롤 관련한 초기화 함수가 하나의 recyclerview당 한번만 일어나게 함
         // 내려가면서 이미 스크롤한 위치가 1번 지점인 것들 때문에, 재활용 때문에 여러번 바인드가 됨.
         if (!checkInitSnapHelperAndCiHashMap.containsKey(recyclerView.hashCode()))
@@ -139,7 +141,7 @@ class MyFeedFragmentMainAdapter(
                 {
                     // The snapped page is written back so the scrollToPosition on the next bind
                     // restores it.
-                    contentData.lastShowImageIndex = snappedPosition
+                    (recyclerView.tag as ContentData).lastShowImageIndex = snappedPosition
                 }
             }
             recyclerView.addOnScrollListener(SnapPagerScrollListener(snap, defaultPosition = 0, endless = true, onChangeListener = listener))
@@ -197,7 +199,7 @@ class MyFeedFragmentMainAdapter(
     {
         val startIndex = items.size
         items.addAll(other)
-        notifyItemRangeChanged(startIndex, other.size)
+        notifyItemRangeInserted(startIndex, other.size)
     }
 
 

@@ -145,6 +145,8 @@ class RankingFragmentMainAdapter(
         recyclerView.visibility = if(rankContentEntity.mainImgUrls.size == 0) View.GONE else View.VISIBLE
 
 
+        // The view carries the item it shows now, so a snap is saved to that item after a rebind.
+        recyclerView.tag = rankContentData
         // Snapping, page tracking and indicator wiring happen once per RecyclerView instance.
         if(!checkInitSnapHelperAndCiHashMap.containsKey(recyclerView.hashCode())){
 
@@ -158,7 +160,7 @@ class RankingFragmentMainAdapter(
                     // The snapped page is saved in the row data, which the scroll above reads back
                     // on the next bind.
                     override fun onSnapped(_position: Int) {
-                        rankContentData.lastShowImageIndex = _position
+                        (recyclerView.tag as RankContentData).lastShowImageIndex = _position
                     }
                 })
             )

@@ -91,6 +91,8 @@ class ReplyActivityMainAdapter(
         recyclerView.scrollToPosition(contentData.lastShowImageIndex)
         recyclerView.isVisible = contentEntity.mainImgUrls.isNotEmpty()
 
+        // The view carries the item it shows now, so a snap is saved to that item after a rebind.
+        recyclerView.tag = contentData
         // The snap helper, scroll listener and indicator are attached only the first time a
         // RecyclerView is seen, keyed by its hash code. A recycled holder brings back the same
         // RecyclerView, and attaching a second PagerSnapHelper to it would throw because a fling
@@ -105,7 +107,7 @@ class ReplyActivityMainAdapter(
                     true,
                     object : SnapPagerScrollListener.OnChangeListener {
                         override fun onSnapped(position: Int) {
-                            contentData.lastShowImageIndex = position
+                            (recyclerView.tag as ContentData).lastShowImageIndex = position
                         }
                     }
                 )

@@ -125,13 +125,15 @@ class SearchFragmentMainAdapter (
         recyclerView.scrollToPosition(contentData.lastShowImageIndex)
         recyclerView.visibility = if(contentEntity.mainImgUrls.size == 0) View.GONE else View.VISIBLE
 
+        // The view carries the item it shows now, so a snap is saved to that item after a rebind.
+        recyclerView.tag = contentData
         // The snap helper, snap listener and indicator are attached only the first time a given
         // recycler view (by hashCode) arrives. Rebinding a recycled row skips this block.
         if(!checkInitSnapHelperAndCiHashMap.containsKey(recyclerView.hashCode())) {
             val pagerSnapHelper = PagerSnapHelper().also { it.attachToRecyclerView(recyclerView) }
             val snapPagerScrollListener = SnapPagerScrollListener(pagerSnapHelper, 0, true, object : SnapPagerScrollListener.OnChangeListener {
                 override fun onSnapped(_position: Int) {
-                    contentData.lastShowImageIndex = _position
+                    (recyclerView.tag as ContentData).lastShowImageIndex = _position
                 }
             })
 

@@ -55,6 +55,9 @@ class ContentRankingViewHolder(parent: ViewGroup)
      */
     private var isClickedLink = false
 
+    // The item this row shows now; a late translation of another item is not drawn here.
+    private var shownRankContentData: RankContentData? = null
+
     fun bindTo(
         rankContentData: RankContentData,
         setRankContentMainImage: SetRankContentMainImage,
@@ -75,6 +78,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
     ) {
         // 컨텐츠 랭킹 정보 가져오기
         val rankContentEntity = rankContentData.rankContentEntity!!
+        shownRankContentData = rankContentData
 
         itemView.apply {
             // 1위, 2위, 3위인 경우에만 메달 이미지 표시
@@ -414,7 +418,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
                 // and then redraws from it, so a later rebind also shows the translation.
                 translator.translate(rawMainText) {
                     rankContentData.translatedMainText = it
-                    mainText.text = getAutoSetMainText(rankContentData)
+                    if (shownRankContentData === rankContentData) mainText.text = getAutoSetMainText(rankContentData)
                 }
 
                 // 타이틀도 번역
@@ -422,7 +426,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
                 if(rawTitleText.isNotBlank()) {
                     translator.translate(rawTitleText) {
                         rankContentData.translatedTitleText = it
-                        titleText.text = getAutoSetTitleText(context, rankContentData)
+                        if (shownRankContentData === rankContentData) titleText.text = getAutoSetTitleText(context, rankContentData)
                     }
                 }
 

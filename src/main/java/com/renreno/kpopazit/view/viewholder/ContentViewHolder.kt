@@ -51,6 +51,8 @@ class ContentViewHolder(parent: ViewGroup): SmartViewHolder(
 ) {
     // Set when a link span is clicked so the following main text click is ignored
     private var isClickedLink = false
+    // The post this row shows now; a late translation of another post is not drawn here.
+    private var shownContentData: ContentData? = null
     fun bindTo(contentData: ContentData,
                setContentMainImage: SetContentMainImage,
                translator: TranslateText,
@@ -68,6 +70,7 @@ class ContentViewHolder(parent: ViewGroup): SmartViewHolder(
 
         // Binding requires a content entity and throws if it is null.
         val contentEntity = contentData.contentEntity!!
+        shownContentData = contentData
 
         // Rows that are not parent content get extra margins. The reply icon variant depends on
         // isOriginContent.
@@ -289,10 +292,11 @@ class ContentViewHolder(parent: ViewGroup): SmartViewHolder(
             //Show more text and translate it
             val contentEntity = data.contentEntity!!
             // Title and body are translated separately and may return in either order. Each
-            // callback rebuilds the whole text from data, so the view ends up showing both.
+            // callback rebuilds the whole text from data, with its link, so the view ends up
+            // showing both.
             translator.translate(contentEntity.titleText){
                 data.translatedTitleText = it
-                mainText.text = getAutoSetMainText(context, data)
+                if (shownContentData === data) mainText.text = processLinkInText(getAutoSetMainText(context, data), onClickedLink)
             }
 
             val mainTextData = contentEntity.mainText
@@ -301,7 +305,7 @@ class ContentViewHolder(parent: ViewGroup): SmartViewHolder(
             if(mainTextData.isNotBlank()){
                 translator.translate(mainTextData){
                     data.translatedMainText = it
-                    mainText.text = getAutoSetMainText(context, data)
+                    if (shownContentData === data) mainText.text = processLinkInText(getAutoSetMainText(context, data), onClickedLink)
                 }
             }
 

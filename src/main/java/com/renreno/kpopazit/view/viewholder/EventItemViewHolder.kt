@@ -25,6 +25,8 @@ class EventItemViewHolder(
         setImageBanner(binding.ivEventItem,eventEntity.imgUrl)
         binding.tvMainEventItem.text = eventEntity.main.htmlToString()
         binding.tvCreateDateEventItem.text = eventEntity.createDate.toPrettyDateStr()
+        // A recycled row starts folded, as a new one does.
+        binding.clContainerEventItem.isVisible = false
         // Each tap on the banner flips the detail container between shown and hidden.
         binding.ivEventItem.setOnClickListener {
             binding.clContainerEventItem.isVisible = !binding.clContainerEventItem.isVisible
