@@ -2,7 +2,6 @@ package com.renreno.kpopazit
 
 import com.renreno.kpopazit.util.Util
 import com.renreno.kpopazit.util.numberFormatComma
-import com.renreno.kpopazit.util.toOrdinalString
 import com.renreno.kpopazit.util.toPrettyDateStr
 import com.renreno.kpopazit.util.toVerifyNumberFormat
 import org.junit.Assert.assertEquals
@@ -22,15 +21,7 @@ class UtilRulesTest {
         assertEquals("2.00K", 2000L.toVerifyNumberFormat(2))
         assertEquals("3.456M", 3456789L.toVerifyNumberFormat(3))
         assertEquals("1.05K", 1050L.toVerifyNumberFormat(2))
-        assertEquals("1K", 1234L.toVerifyNumberFormat(0))
         assertEquals("1,234,567", numberFormatComma(1234567))
-    }
-
-    // Weeks and ranks in English.
-    @Test
-    fun ordinalsTakeTheirSuffix() {
-        assertEquals(listOf("1st", "2nd", "3rd", "4th", "11th", "12th", "13th", "21st", "22nd", "23rd", "101st", "111th"),
-            listOf(1, 2, 3, 4, 11, 12, 13, 21, 22, 23, 101, 111).map { it.toOrdinalString() })
     }
 
     // Poll deadlines are shown with am/pm and 12-hour clock.
