@@ -64,9 +64,6 @@ class HomeFragment : BaseFragment(),
     private val binding get() = _binding!!
     private var _binding: FragmentHomeBinding? = null
 
-    // Set once a ranking result has been shown since the last refresh
-    private var isOnceLoadData = false
-
     var dialogVote: DialogVote? = null
 
 
@@ -93,8 +90,6 @@ class HomeFragment : BaseFragment(),
 
 
     private fun refreshNetworkData() {
-        isOnceLoadData = false
-
         // Each list asks for page 1 with 10 items.
         azitViewModel.getRankContentsThisWeek(1, 10, Util.getUUID(requireContext()), Locale.getDefault().language)
         youtubeVideoViewModel.getHotSongs(1, 10)
@@ -141,7 +136,6 @@ class HomeFragment : BaseFragment(),
             // the banner and header lead every one of them.
             idolDataList.add(0, HomeRankContentData(null, BANNER_UI, false))
             idolDataList.add(1, HomeRankContentData(null, IDOL_RANK_TEXT_UI, false))
-            isOnceLoadData = true
             it.forEachIndexed { index, item ->
                 idolDataList.add(HomeRankContentData(item, IDOL_RANKING_LIST_UI, index < 3))
             }
