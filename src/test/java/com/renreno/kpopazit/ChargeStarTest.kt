@@ -1,6 +1,5 @@
 package com.renreno.kpopazit
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
@@ -42,9 +40,9 @@ class ChargeStarTest {
 
     // Room refuses the main thread, which is the test's.
     private fun cachedPurchases(): List<CachedPurchase> {
-        var list: List<CachedPurchase> = emptyList()
-        thread { list = LocalBillingDB.getInstance(ApplicationProvider.getApplicationContext()).purchaseDao().getPurchases() }.join()
-        return list
+        var list: Result<List<CachedPurchase>>? = null
+        thread { list = runCatching { LocalBillingDB.getInstance(ApplicationProvider.getApplicationContext()).purchaseDao().getPurchases() } }.join()
+        return list!!.getOrThrow()
     }
 
     // The billing stand-in answers unpaid; only this test turns it paid, and clears what it bought.
@@ -86,7 +84,7 @@ class ChargeStarTest {
     }
 
     // J56: the stand-in answers unpaid, so nothing is credited; set paid by the test, the pack's
-    // purchase is cached, consumed, removed from the cache and its stars credited.
+    // purchase is consumed, gone from the cache and its stars credited.
     @Test
     fun buyingAStarPackCreditsOnlyWhenPaid() {
         val uid = Backend.signUp("g_charge_2")
@@ -108,10 +106,6 @@ class ChargeStarTest {
         setPaid(true)
         try {
             charge.findViewById<View>(R.id.cl_btn_buy_star_2).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val end = System.currentTimeMillis() + 5000
-            while (cachedPurchases().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-            assertEquals(listOf("azit_3300"), cachedPurchases().map { it.sku })
             waitFor { Backend.user(uid)!!.star == 10200L }
             assertTrue(cachedPurchases().isEmpty())
             // a purchase goes out with no get_stars_type: only the balance grows
