@@ -241,7 +241,7 @@ class EditUserProfileViewModel : AzitViewModel() {
         val fileNameSuffixList: ArrayList<String> = arrayListOf()
         val convertToMultiPartFileList: ArrayList<MultipartBody.Part> = arrayListOf()
         val deletedFavoriteIdolICCodeList: ArrayList<String> = arrayListOf()
-        var themeCoverUrl = ""
+        var mostFavoriteIcCode = ""
 
         favoriteIdolsForSearchFunc.map { favoriteIdol ->
             userFavoriteIdolCodes.add(favoriteIdol.icCode)
@@ -266,8 +266,7 @@ class EditUserProfileViewModel : AzitViewModel() {
             }
 
             if (favoriteIdol.isMostFavorite) {
-                // This holds the icCode of the most favorite idol, not a URL.
-                themeCoverUrl = favoriteIdol.icCode
+                mostFavoriteIcCode = favoriteIdol.icCode
             }
 
         }
@@ -279,7 +278,7 @@ class EditUserProfileViewModel : AzitViewModel() {
         Log.d(userFavoriteIdolCodes.toString())
         Log.d(fileNameSuffixList.toString())
         Log.d(convertToMultiPartFileList.toString())
-        Log.d(themeCoverUrl)
+        Log.d(mostFavoriteIcCode)
         Log.d(deletedFavoriteIdolICCodeList.toString())
 
         // The image variant is used only when at least one file was built. failedCallback fills
@@ -287,14 +286,14 @@ class EditUserProfileViewModel : AzitViewModel() {
         if (convertToMultiPartFileList.isNotEmpty()) {
             setUserFavoriteIdolInfo(
                 userUid,
-                userFavoriteIdolCodes, fileNameSuffixList, themeCoverUrl, deletedFavoriteIdolICCodeList,
+                userFavoriteIdolCodes, fileNameSuffixList, mostFavoriteIcCode, deletedFavoriteIdolICCodeList,
                 convertToMultiPartFileList,
                 succeedCallback, failedCallback, failedCallback
             )
         } else {
             setUserFavoriteIdolInfoWithoutImage(
                 userUid,
-                userFavoriteIdolCodes, themeCoverUrl, deletedFavoriteIdolICCodeList,
+                userFavoriteIdolCodes, mostFavoriteIcCode, deletedFavoriteIdolICCodeList,
                 succeedCallback, failedCallback, failedCallback
             )
         }
