@@ -227,23 +227,22 @@ class EditUserProfileViewModel : AzitViewModel() {
         _isEdited=true
     }
 
-    @Suppress("NAME_SHADOWING")
     fun saveInfoForEditUserProfile(
         userUid: String,
         succeedCallback: () -> Unit,
         failedCallback: () -> Unit
 
     ) {
-        val favoriteIdolsForSearchFunc: ArrayList<UserFavoriteIdolEntity> = this@EditUserProfileViewModel.addedFavoriteIdols.value ?: arrayListOf()
+        val favoriteIdols: ArrayList<UserFavoriteIdolEntity> = addedFavoriteIdols.value ?: arrayListOf()
         // With no favorites, this returns without calling either callback.
-        if (favoriteIdolsForSearchFunc.isNullOrEmpty()) { return }
+        if (favoriteIdols.isNullOrEmpty()) { return }
         val userFavoriteIdolCodes: ArrayList<String> = arrayListOf()
         val fileNameSuffixList: ArrayList<String> = arrayListOf()
         val convertToMultiPartFileList: ArrayList<MultipartBody.Part> = arrayListOf()
         val deletedFavoriteIdolICCodeList: ArrayList<String> = arrayListOf()
         var mostFavoriteIcCode = ""
 
-        favoriteIdolsForSearchFunc.map { favoriteIdol ->
+        favoriteIdols.map { favoriteIdol ->
             userFavoriteIdolCodes.add(favoriteIdol.icCode)
 
             // upload the image only when it is new or differs from the stored one
