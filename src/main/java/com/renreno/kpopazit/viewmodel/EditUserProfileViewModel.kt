@@ -119,17 +119,17 @@ class EditUserProfileViewModel : AzitViewModel() {
 
     fun setFavoriteIdols(others: ArrayList<UserFavoriteIdolEntity>) {
         // Copied so later adds and removes leave the caller's list untouched.
-        val localList = ArrayList<UserFavoriteIdolEntity>().apply { addAll(others) }
-        _addedFavoriteIdols.value = localList
+        val newList = ArrayList<UserFavoriteIdolEntity>().apply { addAll(others) }
+        _addedFavoriteIdols.value = newList
     }
 
     fun addFavoriteIdol(other: UserFavoriteIdolEntity): Boolean {
-        val localList0 = _addedFavoriteIdols.value ?: ArrayList()
-        val localList = ArrayList<UserFavoriteIdolEntity>()
+        val currentList = _addedFavoriteIdols.value ?: ArrayList()
+        val newList = ArrayList<UserFavoriteIdolEntity>()
 
         // Duplicates are matched by icCode, not equality; on a duplicate the list and isEdited
         // stay unchanged.
-        val isDuplicatedFavoriteIdol = localList0.firstOrNull { favoriteIdol ->
+        val isDuplicatedFavoriteIdol = currentList.firstOrNull { favoriteIdol ->
             favoriteIdol.icCode == other.icCode
         } != null
 
@@ -137,9 +137,9 @@ class EditUserProfileViewModel : AzitViewModel() {
             return false
         }
 
-        localList.addAll(localList0)
-        localList.add(other)
-        _addedFavoriteIdols.value = localList
+        newList.addAll(currentList)
+        newList.add(other)
+        _addedFavoriteIdols.value = newList
         // An idol deleted and then added back is no longer sent as deleted.
         deletedFavoriteIdols.removeAll { it.icCode == other.icCode }
         _isEdited = true
@@ -147,22 +147,22 @@ class EditUserProfileViewModel : AzitViewModel() {
     }
 
     fun deleteFavoriteIdol(userFavoriteIdolEntity: UserFavoriteIdolEntity) {
-        val localList0 = _addedFavoriteIdols.value ?: return
-        val localList = ArrayList<UserFavoriteIdolEntity>()
+        val currentList = _addedFavoriteIdols.value ?: return
+        val newList = ArrayList<UserFavoriteIdolEntity>()
 
         // Matched by equality, not icCode. The idol is removed from the current list in place,
         // then recorded so its icCode is sent as deleted on save.
-        val targetFavoriteIdol = localList0.find { it == userFavoriteIdolEntity }
+        val targetFavoriteIdol = currentList.find { it == userFavoriteIdolEntity }
 
         if (targetFavoriteIdol != null) {
-            localList0.remove(targetFavoriteIdol)
+            currentList.remove(targetFavoriteIdol)
             deletedFavoriteIdols.add(targetFavoriteIdol)
             _isEdited = true
         }
 
         // publish a new list instance
-        localList.addAll(localList0)
-        _addedFavoriteIdols.value = localList
+        newList.addAll(currentList)
+        _addedFavoriteIdols.value = newList
     }
 
     fun getIdolCategoryByFullName(fullName: String) : IdolCategoryEntity? {
@@ -188,41 +188,41 @@ class EditUserProfileViewModel : AzitViewModel() {
     }
 
     fun setMostFavoriteIdol(userFavoriteIdolEntity: UserFavoriteIdolEntity) {
-        val localList0 = _addedFavoriteIdols.value ?: ArrayList()
-        val localList = ArrayList<UserFavoriteIdolEntity>()
+        val currentList = _addedFavoriteIdols.value ?: ArrayList()
+        val newList = ArrayList<UserFavoriteIdolEntity>()
 
         // At most one idol is most favorite, and it is moved to index 0, e.g. [A, B, C] with C
         // chosen becomes [C, A, B].
-        val originMostFavoriteIdol = localList0.find { it.isMostFavorite }
+        val originMostFavoriteIdol = currentList.find { it.isMostFavorite }
         originMostFavoriteIdol?.isMostFavorite = false
 
         userFavoriteIdolEntity.isMostFavorite = true
 
-        localList.addAll(localList0)
+        newList.addAll(currentList)
         // If the idol was not in the list, it is still inserted at the front.
-        localList.remove(userFavoriteIdolEntity)
-        localList.add(0, userFavoriteIdolEntity)
+        newList.remove(userFavoriteIdolEntity)
+        newList.add(0, userFavoriteIdolEntity)
 
-        _addedFavoriteIdols.value = localList
+        _addedFavoriteIdols.value = newList
         _isEdited=true
     }
 
 
     fun setFavoriteIdolProfileUri(pos: Int, uri: Uri) {
-        val localList0 = _addedFavoriteIdols.value ?: ArrayList()
+        val currentList = _addedFavoriteIdols.value ?: ArrayList()
         // A pos equal to or past the end is ignored.
-        if (localList0.size <= pos)
+        if (currentList.size <= pos)
             return
 
-        val localList = ArrayList<UserFavoriteIdolEntity>()
+        val newList = ArrayList<UserFavoriteIdolEntity>()
 
-        localList.addAll(localList0)
+        newList.addAll(currentList)
         // The list is new, but the entities are shared with the old list, so this change shows
         // through both.
-        localList[pos].profileUri = uri
-        _addedFavoriteIdols.value = localList
+        newList[pos].profileUri = uri
+        _addedFavoriteIdols.value = newList
 
-        if (localList[pos].isMostFavorite)
+        if (newList[pos].isMostFavorite)
             setMostFavoriteIdolProfileUri(uri)
         _isEdited=true
     }
