@@ -105,15 +105,15 @@ class LoginInfoViewModel :
      * each time.
      */
     fun addFavoriteIdol(idolCategoryEntity: IdolCategoryEntity): Boolean {
-        val tempList = _addedFavoriteIdols.value ?: arrayListOf()
-        val tempList2 = arrayListOf<FavoriteIdolData>()
+        val currentList = _addedFavoriteIdols.value ?: arrayListOf()
+        val newList = arrayListOf<FavoriteIdolData>()
 
-        tempList.find { it.idolCategoryEntity.icCode == idolCategoryEntity.icCode } ?: run {
-            tempList2.apply {
-                addAll(tempList)
+        currentList.find { it.idolCategoryEntity.icCode == idolCategoryEntity.icCode } ?: run {
+            newList.apply {
+                addAll(currentList)
                 add(FavoriteIdolData(idolCategoryEntity))
             }
-            _addedFavoriteIdols.value = tempList2
+            _addedFavoriteIdols.value = newList
             return true
         }
 
@@ -142,12 +142,10 @@ class LoginInfoViewModel :
      */
     fun getIdolCategoryByFullName(fullName: String): IdolCategoryEntity? {
         cachedLatestSearchIdol?.let { cacheIdol ->
-            fullName.let { fullName ->
-                if (cacheIdol.fullName == fullName) return cachedLatestSearchIdol
-                if (cachedLatestSearchIdolGroup?.let { idolGroup ->
-                    idolGroup.fullName == fullName
-                } == true) return cachedLatestSearchIdolGroup
-            }
+            if (cacheIdol.fullName == fullName) return cachedLatestSearchIdol
+            if (cachedLatestSearchIdolGroup?.let { idolGroup ->
+                idolGroup.fullName == fullName
+            } == true) return cachedLatestSearchIdolGroup
         }
         return null
     }
