@@ -71,10 +71,10 @@ class CallbackTimerExecutor(
     }
 
     private fun decreaseRemainCntRunCallback(context: Context) {
-        val decreasedCnt = Util.Pref.getKeyValueInt(context, KEY_REMAIN_CNT_RUN_CALLBACK)
+        val remainCnt = Util.Pref.getKeyValueInt(context, KEY_REMAIN_CNT_RUN_CALLBACK)
         // Keeps the stored count from going below zero.
-        if(decreasedCnt > 0) {
-            Util.Pref.setKeyValueInt(context, KEY_REMAIN_CNT_RUN_CALLBACK, decreasedCnt - 1)
+        if(remainCnt > 0) {
+            Util.Pref.setKeyValueInt(context, KEY_REMAIN_CNT_RUN_CALLBACK, remainCnt - 1)
         }
     }
 
