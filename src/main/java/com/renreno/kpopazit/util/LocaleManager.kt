@@ -53,16 +53,13 @@ object LocaleManager {
      * because the passed one keeps its old configuration.
      */
     private fun updateResources(context: Context, langCode: String): Context {
-        var currentContext = context
         val locale = getLocale(langCode)
         Locale.setDefault(locale)
 
         val res = context.resources
         val config = Configuration(res.configuration)
         config.setLocale(locale)
-        currentContext = context.createConfigurationContext(config)
-
-        return currentContext
+        return context.createConfigurationContext(config)
     }
 
     private fun getLocale(langCode: String): Locale {
