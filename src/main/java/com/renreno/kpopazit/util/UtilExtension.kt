@@ -143,8 +143,7 @@ fun Int.toVerifyNumberFormat(prefix: Int): String {
  * hh:mm". Hour 14 gives "pm 02", 12 gives "pm 12" and 0 gives "am 00". Malformed input throws.
  */
 fun String.toPrettyDateStr(): String {
-    val s = this
-    val split = s.split(" ")
+    val split = this.split(" ")
 
     var days = split[0]
     var daysSplit = days.split("-")
@@ -244,7 +243,6 @@ fun Int.toMonthString(): String {
 
 fun String.findUrl(): String? {
 
-    val urlStringBuffer = StringBuffer()
     val urlPattern = Pattern.compile("[(http(s)?):\\/\\/(www\\.)?a-zA-Z0-9@:%._\\+~#=]{2,256}\\.[a-z]{2,6}\\b([-a-zA-Z0-9@:%_\\+.~#?&//=]*)")
     val urlMatcher = urlPattern.matcher(this)
 
