@@ -163,7 +163,7 @@ fun Int.getDp(): Int = px
 // Plain-call forms of the extensions in UtilExtension.kt
 fun htmlToString(html: String): Spanned = html.htmlToString()
 
-fun toVerifyNumberFormat(number: Long, prefix: Int): String = number.toVerifyNumberFormat(prefix)
+fun toVerifyNumberFormat(number: Long, decimals: Int): String = number.toVerifyNumberFormat(decimals)
 
 fun toPrettyDateStr(date: String): String = date.toPrettyDateStr()
 

@@ -56,10 +56,10 @@ fun String.htmlToString(): Spanned {
 
 
 // Abbreviates the number with K/M/B/T, keeping up to three decimal digits.
-fun Long.toVerifyNumberFormat(_prefix: Int): String {
+fun Long.toVerifyNumberFormat(decimals: Int): String {
     val list = NumberFormat.getInstance(Locale.getDefault()).format(this).toString().split(",")
 
-    var demical = _prefix
+    var decimalCount = decimals
 
     var quotient = -1L
 
@@ -95,10 +95,10 @@ fun Long.toVerifyNumberFormat(_prefix: Int): String {
     }
 
     // Keeps the decimal count within 0..3, because the remainder never has more than three digits.
-    if (demical < 0) {
-        demical = 0
-    } else if (3 < demical) {
-        demical = 3
+    if (decimalCount < 0) {
+        decimalCount = 0
+    } else if (3 < decimalCount) {
+        decimalCount = 3
     }
 
 
@@ -108,34 +108,34 @@ fun Long.toVerifyNumberFormat(_prefix: Int): String {
     } else {
         // An exact multiple is zero-padded, e.g. 2000 with 2 decimals gives "2.00K".
         if (remainder == 0L) {
-            var demicalStr = ""
+            var decimalStr = ""
 
-            if (0 != demical) {
-                demicalStr += "."
+            if (0 != decimalCount) {
+                decimalStr += "."
             }
 
-            if (1 <= demical) {
-                for (i in 1..demical) {
-                    demicalStr += "0"
+            if (1 <= decimalCount) {
+                for (i in 1..decimalCount) {
+                    decimalStr += "0"
                 }
             }
 
-            "$quotient$demicalStr$unitStr"
+            "$quotient$decimalStr$unitStr"
         } else {
             // Cuts the three-digit remainder down to the requested digits. For 1234 with 2
             // decimals, the factor is 100 / 10 = 10, so 234 / 10 = 23 and the result is "1.23K".
             // With 3 decimals the factor is 1, giving "1.234K". The digits keep their leading
             // zeros (1050 gives "1.05K"), and with no decimals there is no point ("1K").
-            val remainderFactor = (100f / 10.0.pow(demical - 1).toFloat()).toLong()
-            val demicalStr = (remainder / remainderFactor).toString().padStart(demical, '0')
-            if (demical == 0) "$quotient$unitStr" else "$quotient.$demicalStr$unitStr"
+            val remainderFactor = (100f / 10.0.pow(decimalCount - 1).toFloat()).toLong()
+            val decimalStr = (remainder / remainderFactor).toString().padStart(decimalCount, '0')
+            if (decimalCount == 0) "$quotient$unitStr" else "$quotient.$decimalStr$unitStr"
         }
     }
 }
 
 
-fun Int.toVerifyNumberFormat(prefix: Int): String {
-    return toLong().toVerifyNumberFormat(prefix)
+fun Int.toVerifyNumberFormat(decimals: Int): String {
+    return toLong().toVerifyNumberFormat(decimals)
 }
 
 /**
@@ -256,8 +256,8 @@ fun String.findUrl(): String? {
 }
 
 fun Long.numberFormatComma(pattern: String = "###,###"): String {
-    var demiFormat = DecimalFormat(pattern)
-    return demiFormat.format(this)
+    var decimalFormat = DecimalFormat(pattern)
+    return decimalFormat.format(this)
 }
 
 fun Int.numberFormatComma(pattern: String = "###,###"): String {
