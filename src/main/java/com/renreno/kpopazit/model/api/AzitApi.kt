@@ -178,7 +178,7 @@ class AzitApi{
         }
 
         //db 속 user의 uid. 즉 FirebaseAuth에서 얻은 uid와는 다름
-        fun getUserFavoriteIdols(userUid: String, countryCode: String): Single<ResponseEntity<java.util.ArrayList<UserFavoriteIdolEntity>>> {
+        fun getUserFavoriteIdols(userUid: String, countryCode: String): Single<ResponseEntity<ArrayList<UserFavoriteIdolEntity>>> {
             return RetrofitCreator.create(baseUrl, AzitService::class.java).getUserFavoriteIdols(userUid, countryCode)
         }
 
