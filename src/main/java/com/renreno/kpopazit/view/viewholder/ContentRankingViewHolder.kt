@@ -370,7 +370,7 @@ class ContentRankingViewHolder(parent: ViewGroup)
             }
 
             // 공유 버튼
-            findViewById<LinearLayout>(R.id.ll_share_content_rank).setOnClickListener(ContentRankingViewHolderBindToLambda10(
+            findViewById<LinearLayout>(R.id.ll_share_content_rank).setOnClickListener(ShareClickListener(
                 this, this@ContentRankingViewHolder, rankContentEntity, onClickedContentMenu, onClickedContentIdolName,
                 rankContentData, topRankContentEntity, onClickedVoteRankIdol, onClickedVoteRankContent,
                 imageInContentAdapterPoolFunc, setRankContentMainImage, position, onClickedContentInfo, onClickedLink,

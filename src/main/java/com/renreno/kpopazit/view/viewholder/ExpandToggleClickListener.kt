@@ -26,7 +26,7 @@ import me.relex.circleindicator.CircleIndicator2
  * Expand and collapse toggle for a content row's main container. It keeps rankContentData.isOpen
  * and the image adapter in step with the visibility.
  */
-internal class ContentRankingViewHolderBindToLambda5(
+internal class ExpandToggleClickListener(
     private val rootView: View,
     private val holder: ContentRankingViewHolder,
     private val contentEntity: RankContentEntity,

@@ -20,14 +20,14 @@ import com.renreno.kpopazit.view.interfaces.SetVotingItemList
 import com.renreno.kpopazit.view.interfaces.TranslateText
 
 /**
- * Vote click listener for the content itself. Idol votes go through onClickedVoteRankIdol instead.
+ * Share click listener for a ranked content row, bound to the entity captured at bind time.
  */
-internal class ContentRankingViewHolderBindToLambda4(
+internal class ShareClickListener(
     private val rootView: View,
     private val holder: ContentRankingViewHolder,
     private val contentEntity: RankContentEntity,
     private val onClickedContentMenu: OnClickedContentMenu?,
-    private val onClickedContentIdolName: OnClickedContentIdolName,
+    private val onClickedContentIdolName: OnClickedContentIdolName?,
     private val rankContentData: RankContentData,
     private val topRankContentEntity: RankContentEntity,
     private val onClickedVoteRankIdol: OnClickedVoteRank,
@@ -41,20 +41,31 @@ internal class ContentRankingViewHolderBindToLambda4(
     private val onClickedContentComment: OnClickedContentComment,
     private val onClickedContentMainText: OnClickedContentMainText,
     private val onClickedDislikeRank: OnClickedDislikeRank,
-    private val setVotingItemList: SetVotingItemList
+    private val setVotingItemList: SetVotingItemList?
 ) : View.OnClickListener {
-    override fun onClick(v : View) {
-        // Votes on deleted content stop here with a warning toast and never reach the vote
-        // callback.
+    override fun onClick(v: View) {
+        // Deleted content is never shared. Only a warning toast is shown, and no link is
+        // requested.
         when(contentEntity.isDeleted) {
             true -> {
-                Util.showToast(rootView.context, rootView.context.getString(R.string.warn_deleted_content))
+                Util.showToast(
+                    rootView.context,
+                    rootView.context.getString(R.string.warn_deleted_content)
+                )
             }
 
             else -> {
-                // Passes the entity captured at bind time, not the top-ranked one. Any later
-                // checks on the vote happen inside onClickedVoteRankContent.
-                onClickedVoteRankContent.vote(contentEntity)
+
+                // The short link is built asynchronously from the content id. Sharing starts only
+                // inside the callback, so nothing opens until the link returns. The shared text is
+                // the title plus a newline, and the link is passed separately.
+                Util.getShortDynamicLinkAsync(contentEntity.id) { shortLink ->
+                    Util.share(
+                        rootView.context, contentEntity.titleText + "\n",
+                        "${shortLink}"
+                    )
+                }
+
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.renreno.kpopazit.view.viewholder
 
 import android.view.View
+import com.renreno.kpopazit.R
 import com.renreno.kpopazit.model.data.RankContentData
 import com.renreno.kpopazit.model.entity.RankContentEntity
+import com.renreno.kpopazit.util.Util
 import com.renreno.kpopazit.view.adapter.ImageInContentAdapter
 import com.renreno.kpopazit.view.interfaces.ObjectPoolFunc
 import com.renreno.kpopazit.view.interfaces.OnClickedContentComment
@@ -18,10 +20,10 @@ import com.renreno.kpopazit.view.interfaces.SetVotingItemList
 import com.renreno.kpopazit.view.interfaces.TranslateText
 
 /**
- * Click listener for one ranked content row. It holds the entity captured at bind time, so a click
- * reports that row's content even after the data changes.
+ * Vote click listener for the content itself. Idol votes go through onClickedVoteRankIdol instead.
  */
-internal class ContentRankingViewHolderBindToLambda1(
+internal class VoteContentClickListener(
+    private val rootView: View,
     private val holder: ContentRankingViewHolder,
     private val contentEntity: RankContentEntity,
     private val onClickedContentMenu: OnClickedContentMenu?,
@@ -42,8 +44,18 @@ internal class ContentRankingViewHolderBindToLambda1(
     private val setVotingItemList: SetVotingItemList
 ) : View.OnClickListener {
     override fun onClick(v : View) {
-        // When onClickedContentMenu is null the click does nothing. Otherwise the content author's
-        // userUid is passed to onClickedProfile.
-        onClickedContentMenu?.onClickedProfile(contentEntity.userUid)
+        // Votes on deleted content stop here with a warning toast and never reach the vote
+        // callback.
+        when(contentEntity.isDeleted) {
+            true -> {
+                Util.showToast(rootView.context, rootView.context.getString(R.string.warn_deleted_content))
+            }
+
+            else -> {
+                // Passes the entity captured at bind time, not the top-ranked one. Any later
+                // checks on the vote happen inside onClickedVoteRankContent.
+                onClickedVoteRankContent.vote(contentEntity)
+            }
+        }
     }
 }

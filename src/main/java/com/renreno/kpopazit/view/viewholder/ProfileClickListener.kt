@@ -1,10 +1,8 @@
 package com.renreno.kpopazit.view.viewholder
 
 import android.view.View
-import com.renreno.kpopazit.R
 import com.renreno.kpopazit.model.data.RankContentData
 import com.renreno.kpopazit.model.entity.RankContentEntity
-import com.renreno.kpopazit.util.Util
 import com.renreno.kpopazit.view.adapter.ImageInContentAdapter
 import com.renreno.kpopazit.view.interfaces.ObjectPoolFunc
 import com.renreno.kpopazit.view.interfaces.OnClickedContentComment
@@ -20,14 +18,14 @@ import com.renreno.kpopazit.view.interfaces.SetVotingItemList
 import com.renreno.kpopazit.view.interfaces.TranslateText
 
 /**
- * Share click listener for a ranked content row, bound to the entity captured at bind time.
+ * Click listener for one ranked content row. It holds the entity captured at bind time, so a click
+ * reports that row's content even after the data changes.
  */
-internal class ContentRankingViewHolderBindToLambda10(
-    private val rootView: View,
+internal class ProfileClickListener(
     private val holder: ContentRankingViewHolder,
     private val contentEntity: RankContentEntity,
     private val onClickedContentMenu: OnClickedContentMenu?,
-    private val onClickedContentIdolName: OnClickedContentIdolName?,
+    private val onClickedContentIdolName: OnClickedContentIdolName,
     private val rankContentData: RankContentData,
     private val topRankContentEntity: RankContentEntity,
     private val onClickedVoteRankIdol: OnClickedVoteRank,
@@ -41,32 +39,11 @@ internal class ContentRankingViewHolderBindToLambda10(
     private val onClickedContentComment: OnClickedContentComment,
     private val onClickedContentMainText: OnClickedContentMainText,
     private val onClickedDislikeRank: OnClickedDislikeRank,
-    private val setVotingItemList: SetVotingItemList?
+    private val setVotingItemList: SetVotingItemList
 ) : View.OnClickListener {
-    override fun onClick(v: View) {
-        // Deleted content is never shared. Only a warning toast is shown, and no link is
-        // requested.
-        when(contentEntity.isDeleted) {
-            true -> {
-                Util.showToast(
-                    rootView.context,
-                    rootView.context.getString(R.string.warn_deleted_content)
-                )
-            }
-
-            else -> {
-
-                // The short link is built asynchronously from the content id. Sharing starts only
-                // inside the callback, so nothing opens until the link returns. The shared text is
-                // the title plus a newline, and the link is passed separately.
-                Util.getShortDynamicLinkAsync(contentEntity.id) { shortLink ->
-                    Util.share(
-                        rootView.context, contentEntity.titleText + "\n",
-                        "${shortLink}"
-                    )
-                }
-
-            }
-        }
+    override fun onClick(v : View) {
+        // When onClickedContentMenu is null the click does nothing. Otherwise the content author's
+        // userUid is passed to onClickedProfile.
+        onClickedContentMenu?.onClickedProfile(contentEntity.userUid)
     }
 }
