@@ -87,7 +87,7 @@ class ContentViewHolder(parent: ViewGroup): SmartViewHolder(
             }
 
         //Set group name, idol name
-        itemView.findViewById<TextView>(R.id.tv_idol_name_content).text = getIdolFullName(contentEntity!!)
+        itemView.findViewById<TextView>(R.id.tv_idol_name_content).text = getIdolFullName(contentEntity)
         itemView.findViewById<TextView>(R.id.tv_idol_name_content)
             .setOnClickListener {
                 onClickedContentIdolName?.onClickedIdolName(contentEntity.icCode)
@@ -131,8 +131,8 @@ class ContentViewHolder(parent: ViewGroup): SmartViewHolder(
 
         //Set main text
         val mainTv = itemView.findViewById<TextView>(R.id.tv_main_content)
-        val lifeCircleContext = itemView.context
-        mainTv.text = getAutoSetMainText(lifeCircleContext, contentData)
+        val context = itemView.context
+        mainTv.text = getAutoSetMainText(context, contentData)
 
         //Set more/translate view
         itemView.findViewById<TextView>(R.id.tv_tool_content)
@@ -146,7 +146,7 @@ class ContentViewHolder(parent: ViewGroup): SmartViewHolder(
 
         val toolTextView = itemView.findViewById<TextView>(R.id.tv_tool_content)
         setAutoLineToolText(
-            lifeCircleContext,
+            context,
             contentData, mainTv, toolTextView, onClickedLink)
 
         //Set counts of vote, dislike, comment
