@@ -236,17 +236,17 @@ class MyFeedFragmentMainAdapter(
     fun addCntContentVoteInItemByContent(contentEntity: ContentEntity, addCntContentVote : Long)
     {
         // This matches by equals on contentEntity. A missing entity changes nothing.
-        val index = items.find { it.contentEntity == contentEntity }
+        val data = items.find { it.contentEntity == contentEntity }
 
         // 컨텐츠가 리스트에 없을 수도 있음
-        if (index != null)
+        if (data != null)
         {
-            val tmpIndex = items.indexOf(index)
+            val index = items.indexOf(data)
             // The entity is changed in place, so anything else holding the same object sees the
             // new count.
-            index.contentEntity!!.cntVote += addCntContentVote
+            data.contentEntity!!.cntVote += addCntContentVote
 
-            notifyItemChanged(tmpIndex)
+            notifyItemChanged(index)
         }
     }
 
@@ -287,17 +287,17 @@ class MyFeedFragmentMainAdapter(
     // 컨텐츠 싫어요 상태와 개수 변경
     fun setDislikeContent(contentEntity: ContentEntity, isDisliked : Boolean)
     {
-        val index = items.find { it.contentEntity == contentEntity }
+        val data = items.find { it.contentEntity == contentEntity }
 
         // 컨텐츠가 리스트에 없을 수도 있음
-        if (index != null)
+        if (data != null)
         {
-            val tmpIndex = items.indexOf(index)
-            index.contentEntity!!.isDisliked = isDisliked
+            val index = items.indexOf(data)
+            data.contentEntity!!.isDisliked = isDisliked
             // The count moves by one per call: +1 when disliked, -1 otherwise.
-            index.contentEntity!!.cntDislike += if(isDisliked){1}else{-1}
+            data.contentEntity!!.cntDislike += if(isDisliked){1}else{-1}
 
-            notifyItemChanged(tmpIndex)
+            notifyItemChanged(index)
         }
     }
 
