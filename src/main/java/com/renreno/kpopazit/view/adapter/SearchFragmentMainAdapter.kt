@@ -67,23 +67,19 @@ class SearchFragmentMainAdapter (
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SmartViewHolder {
         return when (viewType) {
             ViewType.TOP_TEXT.num -> {
-                val holder = RealTimeContentTextViewHolder(parent)
-                holder
+                RealTimeContentTextViewHolder(parent)
             }
             ViewType.CONTENT_LIST.num -> {
-                val holder = ContentViewHolder(parent)
-                holder
+                ContentViewHolder(parent)
             }
             ViewType.BANNER_AD.num -> {
-                val holder = AdBannerItemViewHolder(parent)
-                holder
+                AdBannerItemViewHolder(parent)
             }
             else -> {
                 // assert is only checked when JVM assertions are enabled. Without them, an unknown
                 // type still gets a text holder, so creation does not throw.
                 assert(false) {"절대 오지 않음"}
-                val holder = RealTimeContentTextViewHolder(parent)
-                holder
+                RealTimeContentTextViewHolder(parent)
             }
         }
     }
@@ -92,7 +88,7 @@ class SearchFragmentMainAdapter (
     override fun getItemViewType(position: Int) = items[position].viewType.num
 
     override fun onBindViewHolder(holder: SmartViewHolder, position: Int) {
-        when (val itemViewType = getItemViewType(position)) {
+        when (getItemViewType(position)) {
             // Top text rows bind no data.
             ViewType.TOP_TEXT.num -> {
 
