@@ -95,8 +95,8 @@ class VideoPlayerMainAdapter(
     fun addItems(others: ArrayList<MusicVideoData>) {
         // Take the count before appending so the inserted range starts at the old end. With 10
         // rows plus 3 new ones, positions 10 to 12 are reported.
-        val max = itemCount
+        val startIndex = itemCount
         items.addAll(others)
-        notifyItemRangeInserted(max, others.size)
+        notifyItemRangeInserted(startIndex, others.size)
     }
 }

@@ -40,15 +40,15 @@ class VotingItemAdapter(
     fun addItems(others: ArrayList<VotingItemData>) {
         // Take the size before appending. With 4 rows plus 2 new ones, inserted positions 4 and 5
         // are reported.
-        val max = items.size
+        val startIndex = items.size
         items.addAll(others)
-        notifyItemRangeInserted(max, others.size)
+        notifyItemRangeInserted(startIndex, others.size)
     }
 
     fun addItem(other: VotingItemData) {
-        val max = items.size
+        val newIndex = items.size
         items.add(other)
-        notifyItemInserted(max)
+        notifyItemInserted(newIndex)
     }
 
     fun removeAllItems() {

@@ -60,11 +60,11 @@ class VotingWriteItemAdapter(
     }
 
     fun addItem(data: String = "") {
-        val max = itemCount
+        val newIndex = itemCount
         items.add(data)
-        notifyItemInserted(max)
+        notifyItemInserted(newIndex)
         // Rebind the former last row so it drops its add control.
-        notifyItemChanged(max-1)
+        notifyItemChanged(newIndex-1)
     }
 
     fun getVotingItemTexts() : ArrayList<String> {
