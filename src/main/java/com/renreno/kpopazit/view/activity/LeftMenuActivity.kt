@@ -244,9 +244,9 @@ class LeftMenuActivity: BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // On request code 5 with RESULT_OK the user section is rebuilt and the profile is fetched
-        // again.
-        if (requestCode == 5 && resultCode == Activity.RESULT_OK)
+        // When the profile edit ends with RESULT_OK, the user section is rebuilt and the profile is
+        // fetched again.
+        if (requestCode == EditUserProfileActivity.REQ_CODE_EDITED_PROFILE && resultCode == Activity.RESULT_OK)
             initUserInfoUI()
     }
 }

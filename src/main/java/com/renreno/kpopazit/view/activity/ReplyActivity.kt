@@ -94,11 +94,11 @@ class ReplyActivity : BaseActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // Only a result for request code 2 with RESULT_OK is handled. A missing reward extra
+            // Only a result of WriteActivity with RESULT_OK is handled. A missing reward extra
             // reads as 0 and shows no dialog.
-            requestCode != 2 -> {}
+            requestCode != WriteActivity.REQUEST_CODE_CREATED_CONTENT -> {}
             resultCode != RESULT_OK -> {}
-            else -> data?.getIntExtra("OUT_EXTRA_CREATE_CONTENT_REWARD", 0)?.let { reward ->
+            else -> data?.getIntExtra(WriteActivity.OUT_EXTRA_CREATE_CONTENT_REWARD, 0)?.let { reward ->
                 if (reward > 0) {
                     val dialogReward = DialogReward(this)
                     val title = getString(R.string.text_star_reward_for_dialog)

@@ -399,7 +399,7 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
 
         // On OK the user and idol list are reloaded, which rebuilds the chips. On cancel the first
         // chip in the group is clicked again; this throws if the group has no chips.
-        if (requestCode == 5) {
+        if (requestCode == EditUserProfileActivity.REQ_CODE_EDITED_PROFILE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     writeViewModel.getUser(getUUID(this))

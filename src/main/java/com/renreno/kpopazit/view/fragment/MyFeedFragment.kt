@@ -92,11 +92,11 @@ class MyFeedFragment: BaseFragment()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 글 작성 후 리워드 팝업.
-        if(requestCode == 2
+        if(requestCode == WriteActivity.REQUEST_CODE_CREATED_CONTENT
             && resultCode == Activity.RESULT_OK){
             // A missing extra reads as 0, so no reward dialog is shown unless a positive reward
             // came back.
-            val reward = data?.getIntExtra("OUT_EXTRA_CREATE_CONTENT_REWARD", 0)
+            val reward = data?.getIntExtra(WriteActivity.OUT_EXTRA_CREATE_CONTENT_REWARD, 0)
             if(reward != null && reward > 0){
                 val dialogReward = DialogReward( requireContext() )
                 val title = getString( R.string.text_star_reward_for_dialog )
@@ -107,7 +107,7 @@ class MyFeedFragment: BaseFragment()
         }
 
         // 프로필 설정
-        if(requestCode == 5
+        if(requestCode == EditUserProfileActivity.REQ_CODE_EDITED_PROFILE
             && resultCode == Activity.RESULT_OK){
             // Reloading the user makes the user observer rebuild the top header with the edited
             // profile.

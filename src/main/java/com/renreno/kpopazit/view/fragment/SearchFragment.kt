@@ -101,10 +101,10 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2) {
+        if (requestCode == WriteActivity.REQUEST_CODE_CREATED_CONTENT) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing extra defaults to 0, and only a positive reward opens the dialog.
-                data?.getIntExtra("OUT_EXTRA_CREATE_CONTENT_REWARD", 0)
+                data?.getIntExtra(WriteActivity.OUT_EXTRA_CREATE_CONTENT_REWARD, 0)
                     ?.let { reward ->
                         if (reward > 0) {
                             DialogReward(requireContext()).showDialogReward(
