@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.renreno.kpopazit.R
 import com.renreno.kpopazit.databinding.ActivityChargeStarBinding
+import com.renreno.kpopazit.model.api.AzitApi
 import com.renreno.kpopazit.util.CallbackTimerExecutor
 import com.renreno.kpopazit.util.Util
 import com.renreno.kpopazit.util.ad.AdMaster
@@ -62,7 +63,7 @@ class ChargeStarActivity : BaseActivity() {
                     azitViewModel.addUserStar(
                         Util.getUUID(this),
                         GET_REWARDED_STAR,
-                        4, successCallback = {
+                        AzitApi.GET_STAR_TYPE_AD_REWARD, successCallback = {
                         createRewardPopup {
                             binding.tvCntTotalStar.text = numberFormatComma(it, "###,###")
                         }

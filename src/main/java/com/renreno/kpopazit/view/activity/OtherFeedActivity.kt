@@ -150,7 +150,7 @@ class OtherFeedActivity : BaseActivity() ,
         binding.srlOtherFeed.setOnRefreshListener { infiniteScrollListener.refresh() }
 
         // Context.getColor(int) needs API 23; older devices keep the default spinner colors.
-        if (23 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
             binding.srlOtherFeed.setColorSchemeColors(getColor(R.color.colorPrimary))
         }
     }

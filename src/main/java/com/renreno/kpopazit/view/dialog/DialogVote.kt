@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import com.renreno.kpopazit.R
 import com.renreno.kpopazit.databinding.VoteLayoutBinding
+import com.renreno.kpopazit.model.api.AzitApi
 import com.renreno.kpopazit.model.entity.UserEntity
 import com.renreno.kpopazit.util.CallbackTimerExecutor
 import com.renreno.kpopazit.util.Util
@@ -64,7 +65,7 @@ class DialogVote(private val ownerContext: Context,
             //광고
             (ownerContext as? Activity)?.let {
                 adMaster.showRewardedAd(it, onEarned = {
-                    azitViewModel.addUserStar(Util.getUUID(context), 30L, 4, {totalStar ->
+                    azitViewModel.addUserStar(Util.getUUID(context), ChargeStarActivity.GET_REWARDED_STAR, AzitApi.GET_STAR_TYPE_AD_REWARD, {totalStar ->
                         // The balance that vote and max check gets the earned stars too.
                         user = user?.copy(star = totalStar)
                         createRewardPopup {
@@ -77,7 +78,7 @@ class DialogVote(private val ownerContext: Context,
         binding.ivBtnShowRewardAdVote.setOnClickListener {
             callbackTimerExecutor.execute()
         }
-        binding.tvAdRewardCntVote.text = numberFormatComma(30)
+        binding.tvAdRewardCntVote.text = numberFormatComma(ChargeStarActivity.GET_REWARDED_STAR)
     }
 
     private fun initStarEditText() {
@@ -306,6 +307,6 @@ class DialogVote(private val ownerContext: Context,
         val dialogReward = DialogReward(context)
         val rewardTitle = context.getString(R.string.text_star_reward_for_dialog)
         val rewardDescription = context.getString(R.string.text_ad_reward)
-        dialogReward.showDialogReward(rewardTitle, rewardDescription, 30, onOkClicked)
+        dialogReward.showDialogReward(rewardTitle, rewardDescription, ChargeStarActivity.GET_REWARDED_STAR.toInt(), onOkClicked)
     }
 }

@@ -176,7 +176,7 @@ class MusicVideoFragment : BaseFragment(),
             }
 
             // Context.getColor(int) needs API 23.
-            if (23 <= Build.VERSION.SDK_INT)
+            if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT)
                 setColorSchemeColors(requireContext().getColor(R.color.colorPrimary))
         }
     }
