@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -166,7 +165,7 @@ class IdolLatestFeedActivity : BaseActivity(),
             // fetches.
             clearOnScrollListeners()
             infiniteScrollListener = ContentListInfiniteScrollListener(
-                layoutManager as LinearLayoutManager, mainAdapter, this@IdolLatestFeedActivity
+                layoutManager, mainAdapter, this@IdolLatestFeedActivity
             )
             addOnScrollListener(infiniteScrollListener)
 

@@ -108,7 +108,7 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
         //키보드 올리기
         imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Forces the soft keyboard open as soon as the screen appears.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
         // The voting card stays hidden until the vote button is tapped.
         binding.cvWrite.visibility = View.GONE
         initExtraData()
@@ -420,7 +420,6 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
     private fun autoCallUCrop() {
         if (imageUris.size <= 0) return
         val sourceUri = imageUris.removeAt(0)
-        val contentResolver = contentResolver
         val mimeType = contentResolver.getType(sourceUri)
         if (mimeType != null) {
             // The extension is the MIME subtype, e.g. "image/jpeg" gives "jpeg" and the crop goes

@@ -18,8 +18,6 @@ class DialogLoading(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.loading_layout)
 
-        val window = window
-
         // A fresh LayoutParams replaces all existing window attributes, so only the flags, dim and
         // size set here take effect.
         val layoutParams = WindowManager.LayoutParams()

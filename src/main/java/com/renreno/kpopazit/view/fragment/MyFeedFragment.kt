@@ -69,9 +69,8 @@ class MyFeedFragment: BaseFragment()
 
         // View binding
         _binding = FragmentMyFeedBinding.inflate(inflater, container, false)
-        val view = binding.root
 
-        return view
+        return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -139,7 +138,7 @@ class MyFeedFragment: BaseFragment()
             infiniteScrollListener = ContentListInfiniteScrollListener(
                 layoutManager = it.layoutManager as LinearLayoutManager,
                 adapter = mainAdapter,
-                callback = this@MyFeedFragment as ContentListInfiniteScrollListener.Fetch
+                callback = this@MyFeedFragment
             )
             it.addOnScrollListener(infiniteScrollListener)
         }

@@ -49,7 +49,7 @@ class MyStarFragment : BaseFragment() {
                 { Util.Log.d("onEarned")
                     // 광고 시청 후 별 추가
                     azitViewModel.addUserStar(Util.getUUID(requireContext()), GET_REWARDED_STAR, successCallback = { resultStar ->
-                        _binding?.tvCntTotalStar?.text = resultStar.toLong().numberFormatComma("###,###")
+                        _binding?.tvCntTotalStar?.text = resultStar.numberFormatComma("###,###")
                     })
                 },
                 { errorCode ->
@@ -58,7 +58,7 @@ class MyStarFragment : BaseFragment() {
             )
         }
 
-        binding.appBarChargeStar.clContainerAppBarGeneral.setVisibility(View.GONE)
+        binding.appBarChargeStar.clContainerAppBarGeneral.visibility = View.GONE
 
         initMyStarUI()
         initShowAd()

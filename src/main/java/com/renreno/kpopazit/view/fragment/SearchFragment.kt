@@ -31,16 +31,12 @@ import com.renreno.kpopazit.view.adapter.SearchFragmentMainAdapter
 import com.renreno.kpopazit.view.dialog.DialogReward
 import com.renreno.kpopazit.view.dialog.DialogVote
 import com.renreno.kpopazit.view.interfaces.AdBannerItemViewFunc
-import com.renreno.kpopazit.view.interfaces.DialogLoadingFunc
 import com.renreno.kpopazit.view.interfaces.OnClickedContentComment
 import com.renreno.kpopazit.view.interfaces.OnClickedContentIdolName
 import com.renreno.kpopazit.view.interfaces.OnClickedContentMainText
 import com.renreno.kpopazit.view.interfaces.OnClickedContentMenu
 import com.renreno.kpopazit.view.interfaces.OnClickedDislike
-import com.renreno.kpopazit.view.interfaces.OnClickedLink
 import com.renreno.kpopazit.view.interfaces.OnClickedVote
-import com.renreno.kpopazit.view.interfaces.TranslateText
-import com.renreno.kpopazit.view.interfaces.VotingItemFunc
 import com.renreno.kpopazit.view.listener.ContentListInfiniteScrollListener
 import com.renreno.kpopazit.view.viewholder.SmartViewHolder
 
@@ -168,16 +164,16 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
     private fun initRecycler() {
         binding.rvMain.also { rv ->
             searchFragmentMainAdapter = SearchFragmentMainAdapter(
-                translator = this as TranslateText,
-                onClickedContentComment = this as OnClickedContentComment,
-                onClickedContentMainText = this as OnClickedContentMainText,
-                onClickedLink = this as OnClickedLink,
-                onClickedVoteContent = this as OnClickedVote,
-                onClickedDislike = this as OnClickedDislike,
-                onClickedContentIdolName = this as OnClickedContentIdolName,
-                onClickedContentMenu = this as OnClickedContentMenu,
-                adBannerItemViewFunc = this as AdBannerItemViewFunc,
-                onClickedVotingItemFunc = this as VotingItemFunc
+                translator = this,
+                onClickedContentComment = this,
+                onClickedContentMainText = this,
+                onClickedLink = this,
+                onClickedVoteContent = this,
+                onClickedDislike = this,
+                onClickedContentIdolName = this,
+                onClickedContentMenu = this,
+                adBannerItemViewFunc = this,
+                onClickedVotingItemFunc = this
             )
             rv.adapter = searchFragmentMainAdapter
 
@@ -191,7 +187,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
             infiniteScrollListener = ContentListInfiniteScrollListener(
                 rv.layoutManager as LinearLayoutManager,
                 searchFragmentMainAdapter,
-                this as ContentListInfiniteScrollListener.Fetch,
+                this,
                 contentPagingSize
             )
             rv.addOnScrollListener(infiniteScrollListener)
@@ -325,7 +321,7 @@ class SearchFragment : BaseFragment(), OnClickedVote, ContentListInfiniteScrollL
             dialogVote = DialogVote(
                 requireContext(),
                 azitViewModel,
-                this as DialogLoadingFunc
+                this
             )
 
         dialogVote?.showVote(
