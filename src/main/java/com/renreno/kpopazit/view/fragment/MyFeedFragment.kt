@@ -52,8 +52,6 @@ class MyFeedFragment: BaseFragment()
     // a view must use _binding.
     private val binding get() = _binding!!
 
-    private var isOnceLoadData = false
-
     lateinit var mainAdapter: MyFeedFragmentMainAdapter
     private var dialogVote: DialogVote? = null
 
@@ -75,8 +73,6 @@ class MyFeedFragment: BaseFragment()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-
-        isOnceLoadData = false
 
         initMyFeedUI()
         initFloatActionBtn()

@@ -53,8 +53,6 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
         WEEKLY(0), MONTHLY(1)
     }
 
-    private var isOnceLoadData = false
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,7 +64,6 @@ class RankingFragment : BaseFragment(), OnClickedContentComment, OnClickedConten
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        isOnceLoadData = false
 
         // These are recomputed on every activity creation, overriding the field initializers, so a
         // recreated view uses the current period.
