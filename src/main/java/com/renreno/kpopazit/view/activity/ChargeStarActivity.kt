@@ -94,8 +94,8 @@ class ChargeStarActivity : BaseActivity() {
     }
 
     fun createRewardPopup(onOkClicked:() -> Unit) {
-        val flag = DialogReward(this)
-        flag.showDialogReward(
+        val dialogReward = DialogReward(this)
+        dialogReward.showDialogReward(
             getString(R.string.text_star_reward_for_dialog),
             getString(R.string.text_ad_reward), GET_REWARDED_STAR.toInt(), onOkClicked)
     }
@@ -135,8 +135,8 @@ class ChargeStarActivity : BaseActivity() {
         binding.tvBonusCntStar6.text = "[+85,000 ${getString(R.string.text_bonus)}]"
     }
 
-    private fun setBuyStarBtn(bntView:View, sku:String){
-        bntView.setOnClickListener {
+    private fun setBuyStarBtn(btnView:View, sku:String){
+        btnView.setOnClickListener {
             // skudetail 획득  및 buy 팝업 생성
             billingViewModel.inAppSkuDetailsListLiveData.value?.let { skuDetailList ->
                 skuDetailList.firstOrNull { it.sku == sku }?.let {

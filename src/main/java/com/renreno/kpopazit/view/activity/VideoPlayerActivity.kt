@@ -243,8 +243,8 @@ class VideoPlayerActivity : BaseActivity(),
                 isFirstLoadedHotSong = false
             }
 
-            it.map { youtubeEntity ->  MusicVideoData(youtubeEntity, MusicVideoMainAdapter.ViewType.VIDEO_HOT_SONG_UI) }.onEach { videoList ->
-                mainVideoList.add(videoList)
+            it.map { youtubeEntity ->  MusicVideoData(youtubeEntity, MusicVideoMainAdapter.ViewType.VIDEO_HOT_SONG_UI) }.onEach { videoData ->
+                mainVideoList.add(videoData)
             }
 
             mainAdapter.addItems(mainVideoList)
@@ -259,8 +259,8 @@ class VideoPlayerActivity : BaseActivity(),
                 isFirstLoadedNewSong = false
             }
 
-            it.map { youtubeEntity ->  MusicVideoData(youtubeEntity, MusicVideoMainAdapter.ViewType.VIDEO_NEW_SONG_UI) }.onEach { videoList ->
-                mainVideoList.add(videoList)
+            it.map { youtubeEntity ->  MusicVideoData(youtubeEntity, MusicVideoMainAdapter.ViewType.VIDEO_NEW_SONG_UI) }.onEach { videoData ->
+                mainVideoList.add(videoData)
             }
 
             mainAdapter.addItems(mainVideoList)

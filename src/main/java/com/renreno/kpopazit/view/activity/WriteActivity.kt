@@ -424,14 +424,14 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
         if (mimeType != null) {
             // The extension is the MIME subtype, e.g. "image/jpeg" gives "jpeg" and the crop goes
             // to "<millis>.jpeg" in the cache dir.
-            val extention = mimeType.split("/")[1]
+            val extension = mimeType.split("/")[1]
             // GIFs skip cropping and are added to the previews uncropped; the chain goes on.
-            if (extention == "gif") {
+            if (extension == "gif") {
                 writeViewModel.addPreviewData(PreviewData(sourceUri))
                 autoCallUCrop()
                 return
             }
-            val fileName = "${Date().time}.${extention}"
+            val fileName = "${Date().time}.${extension}"
             val destinationFile = File(cacheDir, fileName)
             val destinationUri = Uri.fromFile(destinationFile)
             callUCrop(sourceUri, destinationUri)
