@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.renreno.kpopazit.R
 import com.renreno.kpopazit.databinding.ActivityChargeStarBinding
+import com.renreno.kpopazit.model.api.AzitApi
 import com.renreno.kpopazit.util.CallbackTimerExecutor
 import com.renreno.kpopazit.util.Util
 import com.renreno.kpopazit.util.ad.AdMaster
@@ -62,7 +63,7 @@ class ChargeStarActivity : BaseActivity() {
                     azitViewModel.addUserStar(
                         Util.getUUID(this),
                         GET_REWARDED_STAR,
-                        4, successCallback = {
+                        AzitApi.GET_STAR_TYPE_AD_REWARD, successCallback = {
                         createRewardPopup {
                             binding.tvCntTotalStar.text = numberFormatComma(it, "###,###")
                         }
@@ -93,8 +94,8 @@ class ChargeStarActivity : BaseActivity() {
     }
 
     fun createRewardPopup(onOkClicked:() -> Unit) {
-        val flag = DialogReward(this)
-        flag.showDialogReward(
+        val dialogReward = DialogReward(this)
+        dialogReward.showDialogReward(
             getString(R.string.text_star_reward_for_dialog),
             getString(R.string.text_ad_reward), GET_REWARDED_STAR.toInt(), onOkClicked)
     }
@@ -134,8 +135,8 @@ class ChargeStarActivity : BaseActivity() {
         binding.tvBonusCntStar6.text = "[+85,000 ${getString(R.string.text_bonus)}]"
     }
 
-    private fun setBuyStarBtn(bntView:View, sku:String){
-        bntView.setOnClickListener {
+    private fun setBuyStarBtn(btnView:View, sku:String){
+        btnView.setOnClickListener {
             // skudetail 획득  및 buy 팝업 생성
             billingViewModel.inAppSkuDetailsListLiveData.value?.let { skuDetailList ->
                 skuDetailList.firstOrNull { it.sku == sku }?.let {

@@ -39,8 +39,7 @@ class LeftMenuActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLeftMenuBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         initAppBarUI()
         initUserInfoUI()
@@ -244,9 +243,9 @@ class LeftMenuActivity: BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // On request code 5 with RESULT_OK the user section is rebuilt and the profile is fetched
-        // again.
-        if (requestCode == 5 && resultCode == Activity.RESULT_OK)
+        // When the profile edit ends with RESULT_OK, the user section is rebuilt and the profile is
+        // fetched again.
+        if (requestCode == EditUserProfileActivity.REQ_CODE_EDITED_PROFILE && resultCode == Activity.RESULT_OK)
             initUserInfoUI()
     }
 }

@@ -108,7 +108,7 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
         //키보드 올리기
         imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Forces the soft keyboard open as soon as the screen appears.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
         // The voting card stays hidden until the vote button is tapped.
         binding.cvWrite.visibility = View.GONE
         initExtraData()
@@ -399,7 +399,7 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
 
         // On OK the user and idol list are reloaded, which rebuilds the chips. On cancel the first
         // chip in the group is clicked again; this throws if the group has no chips.
-        if (requestCode == 5) {
+        if (requestCode == EditUserProfileActivity.REQ_CODE_EDITED_PROFILE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     writeViewModel.getUser(getUUID(this))
@@ -420,19 +420,18 @@ class WriteActivity : BaseActivity(), PreviewViewFunc {
     private fun autoCallUCrop() {
         if (imageUris.size <= 0) return
         val sourceUri = imageUris.removeAt(0)
-        val contentResolver = contentResolver
         val mimeType = contentResolver.getType(sourceUri)
         if (mimeType != null) {
             // The extension is the MIME subtype, e.g. "image/jpeg" gives "jpeg" and the crop goes
             // to "<millis>.jpeg" in the cache dir.
-            val extention = mimeType.split("/")[1]
+            val extension = mimeType.split("/")[1]
             // GIFs skip cropping and are added to the previews uncropped; the chain goes on.
-            if (extention == "gif") {
+            if (extension == "gif") {
                 writeViewModel.addPreviewData(PreviewData(sourceUri))
                 autoCallUCrop()
                 return
             }
-            val fileName = "${Date().time}.${extention}"
+            val fileName = "${Date().time}.${extension}"
             val destinationFile = File(cacheDir, fileName)
             val destinationUri = Uri.fromFile(destinationFile)
             callUCrop(sourceUri, destinationUri)

@@ -52,8 +52,6 @@ class MyFeedFragment: BaseFragment()
     // a view must use _binding.
     private val binding get() = _binding!!
 
-    private var isOnceLoadData = false
-
     lateinit var mainAdapter: MyFeedFragmentMainAdapter
     private var dialogVote: DialogVote? = null
 
@@ -69,15 +67,12 @@ class MyFeedFragment: BaseFragment()
 
         // View binding
         _binding = FragmentMyFeedBinding.inflate(inflater, container, false)
-        val view = binding.root
 
-        return view
+        return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-
-        isOnceLoadData = false
 
         initMyFeedUI()
         initFloatActionBtn()
@@ -92,11 +87,11 @@ class MyFeedFragment: BaseFragment()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 글 작성 후 리워드 팝업.
-        if(requestCode == 2
+        if(requestCode == WriteActivity.REQUEST_CODE_CREATED_CONTENT
             && resultCode == Activity.RESULT_OK){
             // A missing extra reads as 0, so no reward dialog is shown unless a positive reward
             // came back.
-            val reward = data?.getIntExtra("OUT_EXTRA_CREATE_CONTENT_REWARD", 0)
+            val reward = data?.getIntExtra(WriteActivity.OUT_EXTRA_CREATE_CONTENT_REWARD, 0)
             if(reward != null && reward > 0){
                 val dialogReward = DialogReward( requireContext() )
                 val title = getString( R.string.text_star_reward_for_dialog )
@@ -107,7 +102,7 @@ class MyFeedFragment: BaseFragment()
         }
 
         // 프로필 설정
-        if(requestCode == 5
+        if(requestCode == EditUserProfileActivity.REQ_CODE_EDITED_PROFILE
             && resultCode == Activity.RESULT_OK){
             // Reloading the user makes the user observer rebuild the top header with the edited
             // profile.
@@ -139,7 +134,7 @@ class MyFeedFragment: BaseFragment()
             infiniteScrollListener = ContentListInfiniteScrollListener(
                 layoutManager = it.layoutManager as LinearLayoutManager,
                 adapter = mainAdapter,
-                callback = this@MyFeedFragment as ContentListInfiniteScrollListener.Fetch
+                callback = this@MyFeedFragment
             )
             it.addOnScrollListener(infiniteScrollListener)
         }
