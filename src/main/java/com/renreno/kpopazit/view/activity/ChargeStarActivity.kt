@@ -135,8 +135,8 @@ class ChargeStarActivity : BaseActivity() {
         binding.tvBonusCntStar6.text = "[+85,000 ${getString(R.string.text_bonus)}]"
     }
 
-    private fun setBuyStarBtn(btnView:View, sku:String){
-        btnView.setOnClickListener {
+    private fun setBuyStarBtn(bntView:View, sku:String){
+        bntView.setOnClickListener {
             // skudetail 획득  및 buy 팝업 생성
             billingViewModel.inAppSkuDetailsListLiveData.value?.let { skuDetailList ->
                 skuDetailList.firstOrNull { it.sku == sku }?.let {

@@ -76,8 +76,8 @@ class MyStarFragment : BaseFragment() {
     }
 
     private lateinit var billingViewModel : BillingViewModel
-    private fun setBuyStarBtn(btnView: View, sku: String) {
-        btnView.setOnClickListener {
+    private fun setBuyStarBtn(bntView: View, sku: String) {
+        bntView.setOnClickListener {
             billingViewModel.inAppSkuDetailsListLiveData.value?.firstOrNull {
                 skuDetails -> skuDetails.sku == sku
             }?.let { skuDetails ->
